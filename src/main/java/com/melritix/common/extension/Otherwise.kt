@@ -1,0 +1,6 @@
+package com.melritix.common.extension
+
+/**
+ * the 'else' object for BooleanExt
+ */
+object Otherwise : BooleanExt()

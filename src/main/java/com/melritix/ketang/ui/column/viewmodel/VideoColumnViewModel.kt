@@ -1,0 +1,27 @@
+package com.melritix.ketang.ui.column.viewmodel
+
+import com.melritix.ketang.model.repository.LiveRepo
+import com.melritix.ketang.ui.base.BaseListViewModel
+
+class VideoColumnViewModel : BaseListViewModel() {
+
+    /**
+     * params must hold the id at index 0 and the type at index 1, both as Strings, or the casts
+     * and indexing throw.
+     */
+    override suspend fun getNoPageData(params: List<*>): Any? {
+        val id = params[0] as String
+        val type = params[1] as String
+        // Only an exact "live" type looks the id up as a live id; every other type treats it as a
+        // video column id.
+        return when (type) {
+            "live" -> LiveRepo.fetchVideoColumnWithLiveId(id)
+            else -> LiveRepo.fetchVideoColumnWithVideoColumnId(id)
+        }
+    }
+
+    override suspend fun getPageData(params: List<*>, pageIndex: Int, pageSize: Int): Any? {
+        TODO("not implemented")
+    }
+
+}

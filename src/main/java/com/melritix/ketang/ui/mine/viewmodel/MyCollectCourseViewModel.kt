@@ -1,0 +1,22 @@
+package com.melritix.ketang.ui.mine.viewmodel
+
+import com.melritix.ketang.model.protocol.page.PageResp
+import com.melritix.ketang.model.repository.CourseRepo
+import com.melritix.ketang.ui.base.BaseListViewModel
+
+class MyCollectCourseViewModel : BaseListViewModel() {
+
+    override suspend fun getNoPageData(params: MutableList<*>): PageResp {
+        TODO("not implemented")
+    }
+
+    /**
+     * Passes both pageIndex and pageSize, so the base class's page size controls the request;
+     * params are ignored.
+     */
+    override suspend fun getPageData(params: MutableList<*>, pageIndex: Int, pageSize: Int): PageResp {
+        return CourseRepo.fetchMyCollectCourse(pageIndex, pageSize)
+    }
+
+
+}
