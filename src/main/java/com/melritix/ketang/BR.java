@@ -10,6 +10,8 @@ public class BR {
 
   public static final int item = 2;
 
+  public static final int liveItems = 7;
+
   public static final int presenter = 3;
 
   public static final int userInfo = 1;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melritix.ketang.databinding.ActivityActivityDetailBindingImpl;
 import com.melritix.ketang.databinding.ActivityCommonListBindingImpl;
+import com.melritix.ketang.databinding.ActivityCompleteProfileBindingImpl;
 import com.melritix.ketang.databinding.ActivityEditNameBindingImpl;
 import com.melritix.ketang.databinding.ActivityInstructorDetailBindingImpl;
 import com.melritix.ketang.databinding.ActivityLiveDetailBindingImpl;
@@ -24,6 +25,7 @@ import com.melritix.ketang.databinding.ActivityTestApiBindingImpl;
 import com.melritix.ketang.databinding.ActivityTestShareBindingImpl;
 import com.melritix.ketang.databinding.ActivityUserProfileBindingImpl;
 import com.melritix.ketang.databinding.FragmentLiveIntroductionBindingImpl;
+import com.melritix.ketang.databinding.FragmentLiveTabBindingImpl;
 import com.melritix.ketang.databinding.ItemActivityListBindingImpl;
 import com.melritix.ketang.databinding.ItemAttentionVideoColumnBindingImpl;
 import com.melritix.ketang.databinding.ItemCourseChapterBindingImpl;
@@ -37,6 +39,7 @@ import com.melritix.ketang.databinding.ItemOrderListBindingImpl;
 import com.melritix.ketang.databinding.ItemResearchBindingImpl;
 import com.melritix.ketang.databinding.ItemSearchHistoryBindingImpl;
 import com.melritix.ketang.databinding.ItemVideoColumnBindingImpl;
+import com.melritix.ketang.databinding.ItemVideoColumnGroupBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +51,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 29 and must stay unique and above zero. SparseIntArray.get returns 0
+   * Local ids run from 1 to 32 and must stay unique and above zero. SparseIntArray.get returns 0
    * for a missing key, so 0 can only mean "not in this module".
    */
   private static final int LAYOUT_ACTIVITYACTIVITYDETAIL = 1;
@@ -109,11 +112,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMVIDEOCOLUMN = 29;
 
+  private static final int LAYOUT_ACTIVITYCOMPLETEPROFILE = 30;
+
+  private static final int LAYOUT_FRAGMENTLIVETAB = 31;
+
+  private static final int LAYOUT_ITEMVIDEOCOLUMNGROUP = 32;
+
   /**
    * The initial capacity equals the number of layouts below. A new layout needs a constant here,
    * an entry in this table, a case in getDataBinder and a tag in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
     // Keys are R.layout resource ids and values are the local ids above. Two puts with the same
@@ -147,6 +156,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melritix.ketang.R.layout.item_research, LAYOUT_ITEMRESEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melritix.ketang.R.layout.item_search_history, LAYOUT_ITEMSEARCHHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.melritix.ketang.R.layout.item_video_column, LAYOUT_ITEMVIDEOCOLUMN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melritix.ketang.R.layout.activity_complete_profile, LAYOUT_ACTIVITYCOMPLETEPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melritix.ketang.R.layout.fragment_live_tab, LAYOUT_FRAGMENTLIVETAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melritix.ketang.R.layout.item_video_column_group, LAYOUT_ITEMVIDEOCOLUMNGROUP);
   }
 
   /**
@@ -345,6 +357,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_video_column is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCOMPLETEPROFILE: {
+          if ("layout/activity_complete_profile_0".equals(tag)) {
+            return new ActivityCompleteProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_complete_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIVETAB: {
+          if ("layout/fragment_live_tab_0".equals(tag)) {
+            return new FragmentLiveTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVIDEOCOLUMNGROUP: {
+          if ("layout/item_video_column_group_0".equals(tag)) {
+            return new ItemVideoColumnGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_video_column_group is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids not in INTERNAL_LAYOUT_ID_LOOKUP. Every known id either returns
@@ -426,6 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "vm");
       sKeys.put(5, "videos");
       sKeys.put(6, "detail");
+      sKeys.put(7, "liveItems");
     }
   }
 
@@ -435,10 +466,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity equals the 29 entries below. The keys must stay the same strings that
+     * The initial capacity equals the 32 entries below. The keys must stay the same strings that
      * getDataBinder compares against.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
 
     static {
       sKeys.put("layout/activity_activity_detail_0", com.melritix.ketang.R.layout.activity_activity_detail);
@@ -470,6 +501,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_research_0", com.melritix.ketang.R.layout.item_research);
       sKeys.put("layout/item_search_history_0", com.melritix.ketang.R.layout.item_search_history);
       sKeys.put("layout/item_video_column_0", com.melritix.ketang.R.layout.item_video_column);
+      sKeys.put("layout/activity_complete_profile_0", com.melritix.ketang.R.layout.activity_complete_profile);
+      sKeys.put("layout/fragment_live_tab_0", com.melritix.ketang.R.layout.fragment_live_tab);
+      sKeys.put("layout/item_video_column_group_0", com.melritix.ketang.R.layout.item_video_column_group);
     }
   }
 }

@@ -10,3 +10,15 @@ fun Context.getResColor(color: Int): Int {
 fun Context.getScreenWidth(): Int{
     return resources.displayMetrics.widthPixels
 }
+
+/**
+ * Property form of [getScreenWidth].
+ */
+val Context.screenWidth: Int
+    @JvmName("screenWidthOf") get() = getScreenWidth()
+
+/**
+ * Call form of [getScreenWidth] for code without a Context receiver.
+ */
+@JvmName("getScreenWidthOf")
+fun getScreenWidth(context: Context): Int = context.getScreenWidth()

@@ -11,6 +11,7 @@ sealed class BooleanExt<out T>
 class WithData<T>(val data: T) : BooleanExt<T>()
 
 /**
+ * the 'else' object for BooleanExt
  * 默认类型，未初始化时的默认类型，同时也可以理解成boolean条件不满足
  */
 object Otherwise : BooleanExt<Nothing>()

@@ -36,3 +36,9 @@ fun Number.getPx2dp(): Int = (toFloat() / metrics.density).toInt()
  */
 fun Number.getPx2sp(): Int = (toFloat() / metrics.scaledDensity).toInt()
 inline fun Number.getPx(): Number = this
+
+/**
+ * Property form of [getDp]: 5.dp.
+ */
+val Int.dp: Int
+    @JvmName("dpOf") get() = getDp()

@@ -20,6 +20,13 @@ fun Any.toast(msg: String?) {
     if(!msg.isNullOrBlank()) Toast.makeText(AppContext, msg, Toast.LENGTH_SHORT).show()
 }
 
+/**
+ * Shows msg with the given context; blank or null messages show nothing, as with [Any.toast].
+ */
+fun toast(context: Context, msg: String?) {
+    if (!msg.isNullOrBlank()) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+}
+
 fun toastWithOverride(msg: String?) {
     // Cancelling the previous shared toast makes the new message replace it.
     toast?.cancel()

@@ -4,7 +4,7 @@ import android.view.View
 
 interface Presenter : View.OnClickListener {
     /**
-     * Redeclared so implementations receive a non-null View.
+     * Redeclared so data-binding layouts can bind clicks to a presenter.
      */
-    override fun onClick(v: View)
+    override fun onClick(v: View?)
 }

@@ -1,6 +1,7 @@
 package com.melritix.ketang.binding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,10 +11,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.melritix.common.extension.gone
+import com.melritix.common.extension.loadImage
 import com.melritix.common.extension.visible
 import com.melritix.ketang.R
+import com.melritix.ketang.model.protocol.resp.LiveItem
 import com.melritix.ketang.model.protocol.resp.VideoColumn
 import com.melritix.ketang.ui.column.VideoDetailActivity
+import com.melritix.ketang.ui.live.LiveDetailActivity
+import com.melritix.ketang.utils.ClickUtil
 
 import org.jetbrains.anko.dip
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
@@ -94,5 +99,42 @@ fun addVideoColumns(
         // Each row goes in at index 1, after the first child. With items A and B, B ends up above
         // A.
         ll.addView(inflate.root, 1, params)
+    }
+}
+
+/**
+ * 直播封面列表：每个直播一行 live_cover_view（封面 + 状态标签），点击进入直播详情。
+ * Every rebind replaces the rows; no items hides the container.
+ */
+@BindingAdapter("addLiveItems")
+fun addLiveItems(
+    ll: LinearLayout,
+    items: List<LiveItem>?
+) {
+    ll.removeAllViews()
+    if (items.isNullOrEmpty()) {
+        ll.gone()
+        return
+    }
+
+    ll.visible()
+    items.forEach { liveItem ->
+        val row = View.inflate(ll.context, R.layout.live_cover_view, null)
+        row.findViewById<ImageView>(R.id.ivCover)
+            ?.loadImage(liveItem.thumbnailUrl, R.drawable.ic_placeholder_large, false)
+        row.findViewById<SuperButton>(R.id.view_live_status)?.apply {
+            text = liveItem.getSignLabelText()
+            setColorNormal(context.resources.getColor(liveItem.getSignLabelBgColor()))
+        }
+        row.setOnClickListener {
+            if (ClickUtil.checkClickEvent()) {
+                LiveDetailActivity.launch(ll.context, liveItem.id)
+            }
+        }
+        // live_cover_view fills its parent, so each row gets a fixed cover height.
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ll.context.dip(180))
+        val margin = ll.context.dip(15)
+        params.setMargins(margin, margin, margin, 0)
+        ll.addView(row, params)
     }
 }

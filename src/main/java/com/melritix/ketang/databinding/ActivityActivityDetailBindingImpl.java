@@ -28,7 +28,7 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
         sViewsWithIds.put(R.id.first_divider, 15);
         sViewsWithIds.put(R.id.tv_content_label, 16);
         sViewsWithIds.put(R.id.second_divider, 17);
-        sViewsWithIds.put(R.id.state_view, 18);
+        sViewsWithIds.put(R.id.stateView, 18);
     }
     // views
     @NonNull

@@ -31,10 +31,10 @@ public class ActivityLiveDetailBindingImpl extends ActivityLiveDetailBinding {
     sViewsWithIds.put(R.id.player_view, 2);
     sViewsWithIds.put(R.id.iv_share, 3);
     sViewsWithIds.put(R.id.cl_content, 4);
-    sViewsWithIds.put(R.id.tab_layout, 5);
+    sViewsWithIds.put(R.id.tabLayout, 5);
     sViewsWithIds.put(R.id.btn_subscribe, 6);
     sViewsWithIds.put(R.id.viewpager, 7);
-    sViewsWithIds.put(R.id.state_view, 8);
+    sViewsWithIds.put(R.id.stateView, 8);
   }
   // views
   @NonNull

@@ -25,7 +25,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         sViewsWithIds.put(R.id.iv_logo, 6);
         sViewsWithIds.put(R.id.line_below_phone, 7);
         sViewsWithIds.put(R.id.ll_code_op_area, 8);
-        sViewsWithIds.put(R.id.btn_copy, 9);
+        sViewsWithIds.put(R.id.btn_countdown, 9);
         sViewsWithIds.put(R.id.line_below_code, 10);
     }
     // views

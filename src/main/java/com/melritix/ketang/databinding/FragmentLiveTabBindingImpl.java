@@ -26,7 +26,7 @@ public class FragmentLiveTabBindingImpl extends FragmentLiveTabBinding  {
         sViewsWithIds.put(R.id.refresh_layout, 3);
         sViewsWithIds.put(R.id.ll_mainContent, 4);
         sViewsWithIds.put(R.id.sl_root, 5);
-        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.tabLayout, 6);
         sViewsWithIds.put(R.id.viewpager, 7);
         sViewsWithIds.put(R.id.stateView, 8);
     }
@@ -84,7 +84,7 @@ public class FragmentLiveTabBindingImpl extends FragmentLiveTabBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (7 == variableId) {
             setLiveItems((java.util.List<com.melritix.ketang.model.protocol.resp.LiveItem>) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class FragmentLiveTabBindingImpl extends FragmentLiveTabBinding  {
             // 0x1 also lies inside 0x3. Setting the same list again still re-runs addLiveItems.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
 

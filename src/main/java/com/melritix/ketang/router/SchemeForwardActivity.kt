@@ -22,7 +22,7 @@ class SchemeForwardActivity : Activity() {
 
         // This activity has no UI and finishes in both branches, after handing a non-blank URL to
         // the router.
-        if (schemeUrl.isNotBlank()) {
+        if (!schemeUrl.isNullOrBlank()) {
             RouterHelper.navigateWithScheme(schemeUrl, this)
             finish()
         } else {

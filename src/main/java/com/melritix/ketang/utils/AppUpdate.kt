@@ -15,7 +15,7 @@ fun showUpdateDialog(activity: Activity, updateInfo: AppUpdateInfo) {
     val updateDialog = UpdateDialog.getInstance(
             R.mipmap.ic_launcher,
             "示例应用",
-            MainActivity.javaClass
+            MainActivity::class.java
     )
 
     val isForceUpdate: Boolean = updateInfo.force

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.ui.login.LoginActivity
 
-fun isLogined() = UserCache.isLogin()
+fun isLogined() = UserCache.isLogin
 
 
 fun Fragment.afterLogin(method: () -> Unit) {

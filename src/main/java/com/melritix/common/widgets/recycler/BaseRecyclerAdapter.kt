@@ -254,6 +254,11 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     }
 
     var onItemClick: ((data: Data?, position: Int) -> Unit)? = null
+        @JvmName("assignOnItemClick") set
+
+    fun setOnItemClick(listener: (data: Data?, position: Int) -> Unit) {
+        onItemClick = listener
+    }
     var onItemClickWithView: ((view: View, data: Data?, position: Int) -> Unit)? = null
 
     // 长按事件

@@ -124,6 +124,13 @@ object UserCache {
         notifyUserInfoUpdate(currentUser)
     }
 
+    fun getMobile(): String = currentUser?.mobile ?: ""
+
+    fun updateUserInfo(realName: String, company: String, position: String) {
+        currentUser = currentUser?.copy(realName = realName, company = company, position = position)
+        notifyUserInfoUpdate(currentUser)
+    }
+
     fun notifyUserInfoUpdate(tempUserInfo: UserInfo?) {
         LiveEventBus.get().with(EVENT_UPDATE_USERINFO).post(tempUserInfo)
     }

@@ -44,4 +44,14 @@ object CourseRepo {
      */
     suspend fun fetchMyCollectCourse(pageIndex: Int, pageSize: Int) =
             apiService.fetchMyCollectedCourse(pageIndex, pageSize)
+
+    /**
+     * 获取课程分类
+     */
+    suspend fun fetchCourseCategory() = apiService.fetchCourseCategory()
+
+    /**
+     * 获取视频专栏分类
+     */
+    suspend fun fetchVideoColumnCategory() = apiService.fetchVideoColumnCategory()
 }

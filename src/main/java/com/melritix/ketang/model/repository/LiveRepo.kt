@@ -71,4 +71,16 @@ object LiveRepo {
      */
     suspend fun fetchDoAttentionVideoColumn(videoColumnId: String) =
             apiService.fetchDoAttentionVideoColumn(AttentionVideoColumnReq(videoColumnId))
+
+    /**
+     * 获取某分类下的视频专栏（默认第一页）
+     */
+    suspend fun fetchSpecialCategoryVideoColumns(categoryId: Int) =
+            apiService.fetchSpecialCategoryVideoColumns(categoryId, 1)
+
+    /**
+     * 分页获取某分类下的视频专栏
+     */
+    suspend fun fetchSpecialCategoryVideoColumns(categoryId: Int, pageIndex: Int, pageSize: Int) =
+            apiService.fetchSpecialCategoryVideoColumns(categoryId, pageIndex, pageSize)
 }

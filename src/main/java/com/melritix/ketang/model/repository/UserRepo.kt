@@ -55,7 +55,7 @@ object UserRepo {
     /**
      * 获取用户信息
      */
-    fun fetchUserInfo() = apiService.fetchUserInfo(UserCache.userId)
+    fun fetchUserInfo() = apiService.fetchUserInfo(UserCache.userId ?: "")
 
     /**
      * 上传文件

@@ -2,6 +2,7 @@ package com.melritix.ketang.model.service
 
 import com.melritix.ketang.model.protocol.page.PageResp
 import com.melritix.ketang.model.protocol.req.CollectCourseReq
+import com.melritix.ketang.model.protocol.resp.CategoryInfo
 import com.melritix.ketang.model.protocol.resp.CourseDetail
 import com.melritix.ketang.model.protocol.resp.CourseItem
 import com.melritix.ketang.model.protocol.resp.InstructorDetail
@@ -51,4 +52,16 @@ interface CourseService {
      */
     @GET("instrutor/detail")
     suspend fun fetchInstrutorDetail(@Query("instrutorId") instrutorId: String): InstructorDetail
+
+    /**
+     * 获取课程分类
+     */
+    @GET("course/category")
+    suspend fun fetchCourseCategory(): List<CategoryInfo>
+
+    /**
+     * 获取视频专栏分类
+     */
+    @GET("videocolumn/category")
+    suspend fun fetchVideoColumnCategory(): List<CategoryInfo>
 }

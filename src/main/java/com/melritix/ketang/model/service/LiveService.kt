@@ -9,6 +9,7 @@ import com.melritix.ketang.model.protocol.resp.ChatMsgItem
 import com.melritix.ketang.model.protocol.resp.LiveDetailResp
 import com.melritix.ketang.model.protocol.resp.LiveItem
 import com.melritix.ketang.model.protocol.resp.VideoColumn
+import com.melritix.ketang.model.protocol.resp.VideoColumnGroup
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -85,5 +86,15 @@ interface LiveService {
      */
     @GET("videocolumn/recommend")
     suspend fun fetchVideoColumnWithLiveId(@Query("liveId") liveId: String): List<VideoColumn>
+
+    /**
+     * 获取某分类下的视频专栏
+     */
+    @GET("videocolumn/categoryColumns")
+    suspend fun fetchSpecialCategoryVideoColumns(
+        @Query("categoryId") categoryId: Int,
+        @Query("current") current: Int,
+        @Query("size") size: Int = 10
+    ): PageResp<List<VideoColumnGroup>>
 
 }

@@ -43,7 +43,7 @@ class AboutActivity : BaseActivity() {
             // openid and the device model as clientInfo.
             val postData = "nickname=${UserCache.userName}&avatar=${UserCache.avatar}&openid=${userId}&clientInfo=${Build.MODEL}&clientVersion=1.0.0&os=android"
             // The feedback page opens only inside afterLogin's callback.
-            afterLogin(this) {
+            afterLogin {
                 val h5Url = "https://support.qq.com/product/YOUR_PRODUCT_ID"
                 H5Activity.launchForFeedback(this, h5Url, "意见反馈", postData)
             }

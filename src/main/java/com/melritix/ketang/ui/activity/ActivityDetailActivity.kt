@@ -60,7 +60,7 @@ class ActivityDetailActivity : BaseDataBindingActivity<ActivityActivityDetailBin
                 if (mIsFree) {
                     mViewModel.fetchSignup(mActivityId)
                 } else {
-                    PayDialogActivity.launchForPayActivity(this, mActivityId, mViewModel.currentPhone, mViewModel.currentName,
+                    PayDialogActivity.launchForPayActivity(this, mActivityId, mViewModel.getCurrentPhone(), mViewModel.getCurrentName(),
                             mActivityName, mActivityPrice)
                 }
             }

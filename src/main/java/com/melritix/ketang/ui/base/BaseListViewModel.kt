@@ -60,7 +60,7 @@ abstract class BaseListViewModel<ITEM> : BaseViewModel() {
                 // This is checked when the coroutine runs. Without paging, the can-load-more and
                 // load-more flags keep their previous values.
                 if (!isDisablePage()){
-                    val pageResp = getPageData(params, currentPageIndex, pageSize)
+                    val pageResp = getPageData(params, getCurrentPageIndex(), getPageSize())
                     // Update the flags before posting so observers reading canLoadMore() see this
                     // page's state.
                     setPageResp(pageResp)

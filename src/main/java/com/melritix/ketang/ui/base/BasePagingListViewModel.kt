@@ -51,7 +51,7 @@ abstract class BasePagingListViewModel<ITEM> : BaseViewModel() {
                 mResultPagingList.postError(error)
                 }
             ) {
-                val pageResp = getPageData(params, currentPageIndex, pageSize)
+                val pageResp = getPageData(params, getCurrentPageIndex(), getPageSize())
                 // Set before posting so observers see whether this page allows loading more.
                 setPageResp(pageResp)
                 mResultPagingList.postSuccess(pageResp.records)

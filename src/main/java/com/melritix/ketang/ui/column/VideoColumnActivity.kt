@@ -59,7 +59,7 @@ class VideoColumnActivity : BaseListActivity<VideoColumnViewModel, VideoColumn>(
         VideoDetailActivity.launch(this, item)
     }
 
-    override fun getParams(): List<String> {
+    override fun getParams_2(): List<String> {
         return if (mType == TYPE_LIVE) {
             // Live mode sends the live id with the type. The !! throws if the type extra is live
             // but no live id was put, which launchWithLiveId never allows.

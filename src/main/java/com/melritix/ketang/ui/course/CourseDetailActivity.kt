@@ -238,8 +238,7 @@ class CourseDetailActivity : BaseActivity() {
     private fun setupCover(thumbnailUrl: String) {
         iv_cover.loadImage(
             thumbnailUrl,
-            placeholder = R.drawable.ic_placeholder_large,
-            crossFade = true
+            placeHolderResId = R.drawable.ic_placeholder_large
         )
     }
 
@@ -372,7 +371,7 @@ class CourseDetailActivity : BaseActivity() {
         )
 
         // 二维码
-        val qrcode = generateQRCodeBitmap(UserCache.QRCodeUrl)
+        val qrcode = generateQRCodeBitmap(UserCache.getQRCodeUrl())
         shareView.iv_qrcode.setImageBitmap(qrcode)
 
         // The 1000 ms wait leaves time for the asynchronous avatar and HTML image loads started

@@ -26,7 +26,7 @@ class InstructorDetailActivity : BaseDataBindingActivity<ActivityInstructorDetai
             // data binding variable id of the course item
             override fun getBR(): Int = 2
 
-            override fun getItemViewType(position: Int, data: CourseItem): Int =
+            override fun getItemViewType(position: Int, data: CourseItem?): Int =
                 R.layout.item_instructor_course
         }.apply {
             // Clicks on an item with no id do nothing.

@@ -230,7 +230,7 @@ class LiveDetailActivity : BaseDetailVideoActivity<StandardGSYVideoPlayer>() {
         view.findViewById<TextView>(R.id.tv_live_time).setText(liveDetail.liveCastTime)
         view.findViewById<TextView>(R.id.tv_introduce).setText(liveDetail.brief)
 
-        val qrcodeBitmap = generateQRCodeBitmap(UserCache.qRCodeUrl)
+        val qrcodeBitmap = generateQRCodeBitmap(UserCache.getQRCodeUrl())
         val imageView = view.findViewById<ImageView>(R.id.iv_qrcode)
         imageView.setImageBitmap(qrcodeBitmap)
 

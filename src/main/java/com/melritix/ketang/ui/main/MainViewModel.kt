@@ -53,7 +53,7 @@ class MainViewModel : ViewModel() {
             doRequestWithCatchException {
                 // The bind result is discarded; callers get no success or failure signal.
                 UserRepo.fetchBindPush(
-                    BindPushReq(token = token, user_id = userId)
+                    BindPushReq(umengDeivceToken = token, userId = userId)
                 )
             }
         }

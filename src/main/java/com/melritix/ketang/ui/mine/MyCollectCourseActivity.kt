@@ -29,7 +29,7 @@ class MyCollectCourseActivity :
     /**
      * No extra query parameters; the list is loaded by page alone.
      */
-    override fun getParams(): List<String> = emptyList()
+    override fun getParams_2(): List<String> = emptyList()
 
     /**
      * Two dividers: the VERTICAL one draws lines between rows, the HORIZONTAL one between the two
@@ -52,7 +52,7 @@ class MyCollectCourseActivity :
         // columns instead of sitting beside nothing.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (adapter.isFooterViewPosition(position)) {
+                return if (getAdapter().isFooterViewPosition(position)) {
                     2
                 } else {
                     1

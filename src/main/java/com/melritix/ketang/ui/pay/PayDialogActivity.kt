@@ -123,6 +123,7 @@ class PayDialogActivity : BaseDataBindingActivity<ActivityPayDialogBinding>(), P
         initPay()
 
         binding.setPresenter(this)
+        binding.ivClose.setOnClickListener { finish() }
     }
 
     override fun initData() {
@@ -153,14 +154,14 @@ class PayDialogActivity : BaseDataBindingActivity<ActivityPayDialogBinding>(), P
                     WXPAY -> performPay(WXPAY)
                 }
             }
-            // Either the row or its inner layout can take the click. Clearing both boxes first
+            // Either the row or its check box can take the click. Clearing both boxes first
             // leaves exactly one checked.
-            v?.id == R.id.cl_wxpay || v?.id == R.id.ll_wxPay -> {
+            v?.id == R.id.cl_wxpay || v?.id == R.id.cb_wxpay -> {
                 resetPayCheckBoxStatus()
                 this.findViewById<CheckBox>(R.id.cb_wxpay).isChecked = true
                 currentPayMethod = WXPAY
             }
-            v?.id == R.id.cl_alipay || v?.id == R.id.ll_aliPay -> {
+            v?.id == R.id.cl_alipay || v?.id == R.id.cb_alipay -> {
                 resetPayCheckBoxStatus()
                 this.findViewById<CheckBox>(R.id.cb_alipay).isChecked = true
                 currentPayMethod = ALIPAY

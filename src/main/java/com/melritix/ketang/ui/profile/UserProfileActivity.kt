@@ -67,8 +67,8 @@ class UserProfileActivity : BaseDataBindingActivity<ActivityUserProfileBinding>(
         binding.vm = mViewModel
 
         // Cached values show at once; fetchUserInfo then refreshes them.
-        mViewModel.avatarBinding.set(UserCache.getAvatar())
-        mViewModel.usernameBinding.set(UserCache.getUserName())
+        mViewModel.avatarBinding.set(UserCache.avatar)
+        mViewModel.usernameBinding.set(UserCache.userName)
     }
 
     override fun initData() {
@@ -95,7 +95,7 @@ class UserProfileActivity : BaseDataBindingActivity<ActivityUserProfileBinding>(
             R.id.cl_avatar ->
                 showTakePhotoAlerView()
             R.id.cl_nickname ->
-                EditNameActivity.launch(this, UserCache.getUserName())
+                EditNameActivity.launch(this, UserCache.userName)
         }
     }
 

@@ -24,7 +24,7 @@ data class ActivityItem(
         return if (freeFlag == 0) {
             "免费"
         } else {
-            "$price元"
+            "${price}元"
         }
     }
 

@@ -21,5 +21,5 @@ data class ChatMsgItem(
     /**
      * With no cached user id, every message counts as another user's.
      */
-    private fun isMe() = UserCache.getUserId()?.equals(userId) ?: false
+    private fun isMe() = UserCache.userId?.equals(userId) ?: false
 }

@@ -7,5 +7,8 @@ data class UserInfo(
     val status: Int,
     val token: String,
     val userId: String,
-    var nickName: String
+    var nickName: String,
+    val realName: String = "",
+    val company: String = "",
+    val position: String = ""
 )

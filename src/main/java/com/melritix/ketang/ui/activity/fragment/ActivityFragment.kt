@@ -34,7 +34,7 @@ class ActivityFragment : BaseFragment() {
         object : BaseRecyclerAdapter<ActivityItem>() {
             override fun getBR(): Int = 2
 
-            override fun getItemViewType(position: Int, data: ActivityItem) = R.layout.item_activity_list
+            override fun getItemViewType(position: Int, data: ActivityItem?) = R.layout.item_activity_list
         }.apply {
             setOnItemClick { item, position ->
                 item?.let {
@@ -81,7 +81,7 @@ class ActivityFragment : BaseFragment() {
 
     private fun observeLiveData() {
 
-        mViewModel.mResultOnline.observe(this, Observer {
+        mViewModel.getMResultOnline().observe(this, Observer {
             if (it.isSuccess) {
                 showSuccessUI(it.data)
             } else {

@@ -1,15 +1,17 @@
 package com.melritix.ketang.ui.column.viewmodel
 
+import com.melritix.ketang.model.protocol.page.PageResp
+import com.melritix.ketang.model.protocol.resp.VideoColumn
 import com.melritix.ketang.model.repository.LiveRepo
 import com.melritix.ketang.ui.base.BaseListViewModel
 
-class VideoColumnViewModel : BaseListViewModel() {
+class VideoColumnViewModel : BaseListViewModel<VideoColumn>() {
 
     /**
      * params must hold the id at index 0 and the type at index 1, both as Strings, or the casts
      * and indexing throw.
      */
-    override suspend fun getNoPageData(params: List<*>): Any? {
+    override suspend fun getNoPageData(params: List<String>): List<VideoColumn> {
         val id = params[0] as String
         val type = params[1] as String
         // Only an exact "live" type looks the id up as a live id; every other type treats it as a
@@ -20,7 +22,7 @@ class VideoColumnViewModel : BaseListViewModel() {
         }
     }
 
-    override suspend fun getPageData(params: List<*>, pageIndex: Int, pageSize: Int): Any? {
+    override suspend fun getPageData(params: List<String>, pageIndex: Int, pageSize: Int): PageResp<List<VideoColumn>> {
         TODO("not implemented")
     }
 

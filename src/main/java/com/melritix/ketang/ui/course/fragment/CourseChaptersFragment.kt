@@ -49,7 +49,7 @@ class CourseChaptersFragment : BaseFragment(), ScrollableHelper.ScrollableContai
                 super.onBindViewHolder(holder, position)
                 // Selection state is set on every bind so recycled rows do not keep a stale
                 // highlight. A missing item counts as not selected.
-                holder.binding?.root?.findViewById<TextView>(R.id.tv_chapter_name)?.isSelected = data?.get(position)?.isSelected ?: false
+                holder.binding?.root?.findViewById<TextView>(R.id.tv_chapter_name)?.isSelected = getData()?.get(position)?.isSelected ?: false
             }
         }.apply {
             setOnItemClick { item, _ ->

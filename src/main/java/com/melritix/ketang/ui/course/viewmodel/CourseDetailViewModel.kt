@@ -20,7 +20,7 @@ class CourseDetailViewModel:BaseViewModel() {
 
     fun fetchCourseDetail(courseId:String) {
         viewModelScope.launch {
-            doRequestWithCatchException(catchError = {
+            doRequestWithCatchException(customExceptionHandleFunc = {
                 mResultCourseDetail.postError(it)
             }) {
                 mResultCourseDetail.postSuccess(CourseRepo.fetchCourseDetail(courseId))
@@ -45,7 +45,7 @@ class CourseDetailViewModel:BaseViewModel() {
     fun generateVideoItem(chapterItem: ChapterItem,courseDetail: CourseDetail): VideoColumn {
         // Arguments are positional: only the name and video URL come from the chapter, the rest
         // from the course, and their order must match VideoColumn's constructor.
-        return VideoColumn(chapterItem.displayChapterName,courseDetail.brief,chapterItem.videoReSourceUrl,courseDetail.instructor,courseDetail.instructorBrief,courseDetail.thumbnailUrl,
+        return VideoColumn(chapterItem.getDisplayChapterName(),courseDetail.brief,chapterItem.videoReSourceUrl,courseDetail.instructor,courseDetail.instructorBrief,courseDetail.thumbnailUrl,
             courseDetail.instructorAvatarUrl,courseDetail.courseName)
     }
 

@@ -25,7 +25,7 @@ class ChatFragment : BaseFragment() {
 
     val mAdapter: BaseRecyclerAdapter<ChatMsgItem> by lazy {
         object : BaseRecyclerAdapter<ChatMsgItem>() {
-            override fun getItemViewType(position: Int, data: ChatMsgItem): Int {
+            override fun getItemViewType(position: Int, data: ChatMsgItem?): Int {
                 return R.layout.item_live_chat
             }
 

@@ -67,7 +67,7 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             doRequestWithCatchException {
-                val user = UserRepo.login(LoginReq(phone = mCurrentPhone, code = mCurrentCode))
+                val user = UserRepo.login(LoginReq(loginMobile = mCurrentPhone, verifyCode = mCurrentCode))
                         .await()
                 // The user is cached before the value is posted, so observers reacting to the
                 // login already see it in UserCache.

@@ -34,7 +34,8 @@ class CourseFragment : BaseFragment() {
         private const val TYPE_NORMAL     = 1
         private const val TYPE_SEARCH     = 2/**搜索结果界面不需要下拉刷新与上拉加载*/
 
-        fun newInstance() = CourseFragment()
+        /** The course list has no category filter, so categoryId (CourseCategoryFragment's pages) selects nothing yet. */
+        fun newInstance(categoryId: Int = 0) = CourseFragment()
 
         /**获取搜索界面使用的Fragment*/
         fun newInstanceWithSearch(): CourseFragment {

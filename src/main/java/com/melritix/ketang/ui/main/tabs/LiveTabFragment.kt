@@ -36,8 +36,7 @@ class LiveTabFragment : BaseDataBindingFragment<FragmentLiveTabBinding>() {
 
     private var mTitles = mutableListOf<String>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_live_tab
+    override fun getLayoutId(): Int = R.layout.fragment_live_tab
 
     override fun initView(root: View) {
         setupTitle(root)

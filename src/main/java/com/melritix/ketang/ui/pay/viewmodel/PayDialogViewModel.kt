@@ -87,10 +87,10 @@ class PayDialogViewModel : BaseViewModel() {
                 val orderToken = OrderRepo.fetchOrderToken()
                 val resp = OrderRepo.fetchPurchase(
                         PurchaseOrderReq(
-                                payment = payType,
+                                payType = payType,
                                 productId = productId,
-                                source = 2,
-                                orderToken = orderToken
+                                productType = 2,
+                                token = orderToken
                         )
                 )
                 setResultLiveDataForPay(payType, resp)
@@ -129,10 +129,10 @@ class PayDialogViewModel : BaseViewModel() {
                 val orderToken = OrderRepo.fetchOrderToken()
                 val resp = OrderRepo.fetchPurchase(
                         PurchaseOrderReq(
-                                payment = getPayType(),
+                                payType = getPayType(),
                                 productId = productId,
-                                source = productType,
-                                orderToken = orderToken
+                                productType = productType,
+                                token = orderToken
                         )
                 )
                 currentOrderSn = resp.orderSn
@@ -154,7 +154,7 @@ class PayDialogViewModel : BaseViewModel() {
                 // between the null check above and this block running.
                 val orderSn = currentOrderSn ?: return@doRequestWithCatchException
                 val resp = OrderRepo.fetchOrderInfo(orderSn)
-                if (resp.isPayed) {
+                if (resp.isPayed()) {
                     mResultCheckPay.postSuccess(true)
                 } else {
                     mResultCheckPay.postSuccess(false)

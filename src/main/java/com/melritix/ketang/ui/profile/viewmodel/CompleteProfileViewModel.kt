@@ -26,7 +26,7 @@ class CompleteProfileViewModel : BaseViewModel() {
         val params = ModifyUserInfoReq(
             null,
             null,
-            UserCache.getUserId(),
+            UserCache.userId,
             realNameBinding.get(),
             null,
             companyBinding.get(),

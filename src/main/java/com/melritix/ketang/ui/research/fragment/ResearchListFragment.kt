@@ -28,7 +28,7 @@ class ResearchListFragment : BaseFragment() {
                 return 2
             }
 
-            override fun getItemViewType(position: Int, data: ResearchItem): Int {
+            override fun getItemViewType(position: Int, data: ResearchItem?): Int {
                 // Every row uses the item_research layout, whose id also serves as the view type.
                 return R.layout.item_research
             }

@@ -18,7 +18,7 @@ class SearchHistoryAdapter : BaseRecyclerAdapter<SearchHistoryModel>() {
         return 2
     }
 
-    override fun getItemViewType(position: Int, data: SearchHistoryModel): Int {
+    override fun getItemViewType(position: Int, data: SearchHistoryModel?): Int {
         return R.layout.item_search_history
     }
 

@@ -94,7 +94,7 @@ class VideoColumnFragment: BaseFragment(), ScrollableHelper.ScrollableContainer 
 
     private var hasAddNoMoreDataFooter = false
 
-    private fun setupSuccessUI(items: MutableList<VideoColumnGroup>?) {
+    private fun setupSuccessUI(items: List<VideoColumnGroup>?) {
 
         // Each non-null result replaces the list and then clears footers before adding one, so
         // repeated results leave exactly one "no more data" footer.
@@ -118,7 +118,7 @@ class VideoColumnFragment: BaseFragment(), ScrollableHelper.ScrollableContainer 
         object : BaseRecyclerAdapter<VideoColumnGroup>() {
             override fun getBR(): Int = 2
 
-            override fun getItemViewType(position: Int, data: VideoColumnGroup): Int {
+            override fun getItemViewType(position: Int, data: VideoColumnGroup?): Int {
                 return R.layout.item_video_column_group
             }
 

@@ -40,7 +40,7 @@ class HomeViewModel : BaseViewModel() {
             val txt = homeResp?.activity?.firstOrNull()?.activityName ?: "点击查看更多精彩活动~"
             bannerList?.let {
                 itemList.add(
-                    HomeWrapItem(HomeItemEnum.BANNER, topData = HomeTopItem(it, txt))
+                    HomeWrapItem(HomeItemEnum.BANNER, topInfo = HomeTopItem(it, txt))
                 )
             }
             homeResp?.let {
@@ -51,7 +51,7 @@ class HomeViewModel : BaseViewModel() {
                 //处理推荐课程列表
                 it.courses?.also { courses ->
                     val courseItems = courses.map { item ->
-                        HomeWrapItem(HomeItemEnum.COURSE, courseData = item)
+                        HomeWrapItem(HomeItemEnum.COURSE, couseItem = item)
                     }
                     itemList.addAll(courseItems)
                 }
@@ -63,7 +63,7 @@ class HomeViewModel : BaseViewModel() {
                             HomeWrapItem(HomeItemEnum.TITLE, title = "直播预告")
                         )
                         val liveItems = lives.map { item ->
-                            HomeWrapItem(HomeItemEnum.LIVE, liveData = item)
+                            HomeWrapItem(HomeItemEnum.LIVE, liveItem = item)
                         }
                         itemList.addAll(liveItems)
                     }
@@ -75,7 +75,7 @@ class HomeViewModel : BaseViewModel() {
                 )
                 it.researchs?.also { researchs ->
                     val researchItems = researchs.map { item ->
-                        HomeWrapItem(HomeItemEnum.RESEARCH, researchData = item)
+                        HomeWrapItem(HomeItemEnum.RESEARCH, researchItem = item)
                     }
                     itemList.addAll(researchItems)
                 }

@@ -22,6 +22,9 @@ class LiveTabViewModel : BaseViewModel() {
     val mResultLiveItems = StateLiveData<PageResp<List<LiveItem>>>()
     val mResultCategoryItems = StateLiveData<List<CategoryInfo>>()
 
+    /** Paging state of the last video-column page that arrived. */
+    fun canLoadMore() = mResultLiveData.value?.data?.canLoadMore() ?: false
+
     /**
      * 获取全部直播
      */

@@ -1,0 +1,149 @@
+package com.melritix.ketang.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melritix.ketang.R;
+
+/**
+ * Binds an OrderListItem into an order row: picture with a square placeholder, product name,
+ * order time and the total with a yuan sign.
+ */
+public class ItemOrderListBindingImpl extends ItemOrderListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ItemOrderListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ItemOrderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observable fields are tracked, so onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        // The tags were needed only by mapBindings and are cleared once the views are held in
+        // fields.
+        this.ivCover.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvProdName.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvTotal.setTag(null);
+        setRootTag(root);
+        // Binds once even before setItem, with a null item.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only id 2, the item, is handled, and other ids return false. A wrong type throws
+        // ClassCastException.
+        if (2 == variableId) {
+            setItem((com.melritix.ketang.model.protocol.resp.OrderListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.melritix.ketang.model.protocol.resp.OrderListItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.melritix.ketang.model.protocol.resp.OrderListItem item = mItem;
+        java.lang.String itemPicUrl = null;
+        java.lang.String itemProdName = null;
+        java.lang.String itemCreatedAt = null;
+        java.lang.String itemTotal = null;
+        java.lang.String javaLangStringItemTotal = null;
+
+        // 0x3 is the item bit (0x1) plus the all bit (0x2). Either one recomputes every value.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.picUrl
+                    itemPicUrl = item.getPicUrl();
+                    // read item.prodName
+                    itemProdName = item.getProdName();
+                    // read item.createdAt
+                    itemCreatedAt = item.getCreatedAt();
+                    // read item.total
+                    itemTotal = item.getTotal();
+                }
+
+
+                // "\uffe5" + item.total
+                javaLangStringItemTotal = ("\uffe5") + (itemTotal);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.melritix.common.binding.BindingAdaptersKt.bindImageWithPlaceHolder(this.ivCover, itemPicUrl, getDrawableFromResource(this.ivCover, R.drawable.ic_placeholder_square));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProdName, itemProdName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, itemCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, javaLangStringItemTotal);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

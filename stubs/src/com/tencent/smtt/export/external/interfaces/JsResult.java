@@ -1,0 +1,9 @@
+// Stand-in for Tencent X5: the answer to a page's JS dialog (handed on to android.webkit.JsResult).
+package com.tencent.smtt.export.external.interfaces;
+
+public interface JsResult {
+
+    void confirm();
+
+    void cancel();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Umeng push SDK: holds the alias callback type.
+package com.umeng.message;
+
+public final class UTrack {
+
+    public interface ICallBack {
+
+        void onMessage(boolean isSuccess, String message);
+    }
+
+    private UTrack() {
+    }
+}
