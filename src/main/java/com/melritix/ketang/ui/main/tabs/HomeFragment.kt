@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment() {
 
     private fun initRecycler() {
         view!!.findViewById<EnhanceRecyclerView>(R.id.recycler).apply {
-            setLayoutManager(layoutManager)
+            setLayoutManager(this@HomeFragment.layoutManager)
             setRefreshListener { fetchData() }
             addItemDecoration(HomeGridItemDecoration(1f.getDp(), 20.getDp(), 2))
         }

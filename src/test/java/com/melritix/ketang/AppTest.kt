@@ -1,0 +1,58 @@
+package com.melritix.ketang
+
+import android.content.Intent
+import com.melritix.ketang.model.local.UserCache
+import com.melritix.ketang.model.protocol.req.LoginReq
+import com.melritix.ketang.model.repository.UserRepo
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * Base of the tests: a fresh backend stand-in on the port that the proxy properties point at
+ * (surefire's argLine), the app created from the manifest, and a host that follows its activities.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+abstract class AppTest {
+    lateinit var server: StubServer
+    val host = Host()
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(Integer.getInteger("http.proxyPort"))
+        UserCache.onLogout()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun intent(cls: Class<*>, vararg extras: Pair<String, String>) =
+        Intent(app, cls).apply { extras.forEach { putExtra(it.first, it.second) } }
+
+    /** Runs the looper until [check] holds (network replies arrive on other threads), at most [millis]. */
+    fun waitFor(millis: Long = 5000, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out; texts: ${host.texts()}; toast: ${toast()}")
+            Thread.sleep(20)
+            host.idle(50)
+        }
+    }
+
+    fun waitForText(text: String, millis: Long = 5000) = waitFor(millis) { host.texts().any { text in it } }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Logs in through the app's repository and the stand-in, as the login screen does. */
+    fun login(mobile: String = "13800000001") = kotlinx.coroutines.runBlocking {
+        UserRepo.fetchCode(mobile).await()
+        UserCache.onLogin(UserRepo.login(LoginReq(mobile, server.lastCode(mobile))).await())
+    }
+}
