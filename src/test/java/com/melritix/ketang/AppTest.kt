@@ -1,6 +1,8 @@
 package com.melritix.ketang
 
+import android.content.ContextWrapper
 import android.content.Intent
+import com.melritix.common.app.AppContext
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.model.protocol.req.LoginReq
 import com.melritix.ketang.model.repository.UserRepo
@@ -26,12 +28,17 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // AppContext is an object made once per JVM: point it at this test's fresh install.
+        ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(AppContext, app)
         server = StubServer.start(Integer.getInteger("http.proxyPort"))
         UserCache.onLogout()
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        host.close()
+        server.stop()
+    }
 
     fun intent(cls: Class<*>, vararg extras: Pair<String, String>) =
         Intent(app, cls).apply { extras.forEach { putExtra(it.first, it.second) } }

@@ -80,6 +80,12 @@ class Host {
         return changed
     }
 
+    /** Destroys every activity still open, as leaving the app would. */
+    fun close() {
+        stack.asReversed().forEach { if (!it.controller.get().isDestroyed) it.controller.pause().stop().destroy() }
+        stack.clear()
+    }
+
     /** Intents the app sent outside itself (dialer, browser, installer). */
     val outside = mutableListOf<Intent>()
 
