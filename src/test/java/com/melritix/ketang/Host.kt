@@ -30,8 +30,9 @@ class Host {
 
     fun start(intent: Intent): Activity {
         launch(intent, -1)
+        val activity = top!!
         idle(0)
-        return top!!
+        return activity
     }
 
     private fun launch(intent: Intent, requestCode: Int) {

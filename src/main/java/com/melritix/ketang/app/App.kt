@@ -5,6 +5,7 @@ import android.util.Log
 
 import androidx.multidex.MultiDex
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melritix.common.app.BaseApp
 import com.melritix.common.file.FileStorageManager
@@ -68,7 +69,24 @@ class App : BaseApp() {
     }
 
     private fun initRouter() {
+        registerRouteTables()
         ARouter.init(this)
+    }
+
+    /**
+     * ARouter finds the route tables that its compiler generates by scanning the dex files, or
+     * through the register calls that its build plugin writes into LogisticsCenter. Neither is there
+     * in this build, so the tables (this app's and arouter-api's own) are handed over here, as the
+     * plugin's calls would.
+     */
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("app", "arouterapi")) {
+            for (table in listOf("Root", "Providers")) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$$module")
+            }
+        }
     }
 
     /**

@@ -25,10 +25,11 @@ object NotificationManager {
             initNotificationChannels(notifyManager)
         }
         // Every push is posted on the approval channel. CHANNEL2 is created but never used here.
-        val notification = createNotification(context, title, desc, Channel.CHANNEL1.value, intent)
         // A random id in 0..9999 gives each push its own entry. Two pushes drawing the same id
         // replace each other.
-        notifyManager.notify(Random().nextInt(10000), notification)
+        val id = Random().nextInt(10000)
+        val notification = createNotification(context, title, desc, Channel.CHANNEL1.value, intent, id)
+        notifyManager.notify(id, notification)
     }
 
     private fun initNotificationChannels(notificationManager: android.app.NotificationManager) {
@@ -42,15 +43,15 @@ object NotificationManager {
         notificationManager.createNotificationChannels(mChannels)
     }
 
-    private fun createNotification(context: Context, title: String, desc: String, channelId: String, intent: Intent): Notification {
-        // All notifications share request code 15557, and FLAG_UPDATE_CURRENT rewrites that
-        // PendingIntent's extras on every post.
+    private fun createNotification(context: Context, title: String, desc: String, channelId: String, intent: Intent, requestCode: Int): Notification {
+        // Each notification's PendingIntent has its own request code, so FLAG_UPDATE_CURRENT does
+        // not rewrite the extras (the url) of an earlier notification.
         val builder = NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(desc)
                 .setTicker(title)
-                .setContentIntent(PendingIntent.getActivity(context, 15557, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
         // Priority matters only below API 26; on newer versions the channel importance decides.
         builder.priority = NotificationCompat.PRIORITY_HIGH

@@ -32,8 +32,10 @@ class RouterHelper {
             // Only URLs carrying this app prefix are routed; any other string just shows a toast.
             if (url.startsWith(URI_PREFIX)) {
                 // ARouter matches the URI path, e.g. the prefix plus "live/detail" reaches
-                // LIVE_DETAIL_SCHEME.
-                ARouter.getInstance().build(Uri.parse(url)).navigation(activity, object : NavigationCallback {
+                // LIVE_DETAIL_SCHEME. ARouter copies only @Autowired query parameters into the
+                // extras, so "id" is handed on for the screens whose syringes are hand-written.
+                val uri = Uri.parse(url)
+                ARouter.getInstance().build(uri).withString("id", uri.getQueryParameter("id")).navigation(activity, object : NavigationCallback {
                     override fun onFound(postcard: Postcard?) {
                     }
 

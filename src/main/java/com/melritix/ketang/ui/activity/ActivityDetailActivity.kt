@@ -1,5 +1,7 @@
 package com.melritix.ketang.ui.activity
 
+import com.melritix.ketang.router.RouterHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,6 +25,7 @@ import kotlinx.android.synthetic.main.activity_activity_detail.*
  * 说明: 活动详情界面
  *
  */
+@Route(path = RouterHelper.ACTIVITY_DETAIL_SCHEME)
 class ActivityDetailActivity : BaseDataBindingActivity<ActivityActivityDetailBinding>(), Presenter {
 
     private val mViewModel by lazy { getViewModel(ActivityDetailViewModel::class.java) }

@@ -1,5 +1,7 @@
 package com.melritix.ketang.ui.course
 
+import com.melritix.ketang.router.RouterHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -44,6 +46,7 @@ import kotlinx.android.synthetic.main.share_course_detail_layout.view.*
 
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
+@Route(path = RouterHelper.COURSE_DETAIL_SCHEME)
 class CourseDetailActivity : BaseActivity() {
 
     private val mLazyCourseId by extraStringNotNull(ARG_COURSEID)

@@ -1,5 +1,7 @@
 package com.melritix.ketang.ui.live
 
+import com.melritix.ketang.router.RouterHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -45,6 +47,7 @@ import top.androidman.SuperButton
  * Detail screen for one live session: loads its detail, plays the pull stream when live, and
  * handles subscribe and share actions.
  */
+@Route(path = RouterHelper.LIVE_DETAIL_SCHEME)
 class LiveDetailActivity : BaseDetailVideoActivity<StandardGSYVideoPlayer>() {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.melritix.ketang.ui.research
 
+import com.melritix.ketang.router.RouterHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.view.Menu
@@ -29,6 +31,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView
 /**
  * 科研详情
  */
+@Route(path = RouterHelper.RESEARCH_SCHEME)
 class ResearchDetailActivity : BaseDataBindingActivity<ActivityResearchDetailBinding>() {
 
     companion object {
