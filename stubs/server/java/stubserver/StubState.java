@@ -85,7 +85,8 @@ public class StubState {
     }
 
     static String now() { return LocalDateTime.now().format(TIME); }
-    static String s(JsonObject o, String key) { return o.get(key).getAsString(); }
+    /** The field as a string, or null when absent (a live may come without its columnId). */
+    static String s(JsonObject o, String key) { JsonElement e = o.get(key); return e == null || e.isJsonNull() ? null : e.getAsString(); }
 
     private String hex(int bytes) {
         StringBuilder sb = new StringBuilder();
