@@ -30,8 +30,9 @@ class Host {
 
     fun start(intent: Intent): Activity {
         launch(intent, -1)
+        val activity = top!!
         idle(0)
-        return top!!
+        return activity
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
@@ -78,6 +79,12 @@ class Host {
             changed = true
         }
         return changed
+    }
+
+    /** Destroys every activity still open, as leaving the app would. */
+    fun close() {
+        stack.asReversed().forEach { if (!it.controller.get().isDestroyed) it.controller.pause().stop().destroy() }
+        stack.clear()
     }
 
     /** Intents the app sent outside itself (dialer, browser, installer). */
