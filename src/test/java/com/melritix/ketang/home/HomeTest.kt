@@ -127,7 +127,7 @@ class HomeTest : AppTest() {
         host.click(R.id.ic_home_notif)
         assertTrue(host.top is NotificationListActivity); back()
         bannerPage().performClick(); host.idle(100)
-        assertEquals("melritix://app.school.example/course/detail?id=101", host.outside.last().dataString)
+        assertEquals("101", (host.top as CourseDetailActivity).intent.getStringExtra("id")); back()
 
         clickRow(rv, 0, R.id.cl_activity)
         assertTrue(host.top is ActivityTabActivity); back()
