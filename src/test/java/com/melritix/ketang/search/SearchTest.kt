@@ -1,6 +1,7 @@
 package com.melritix.ketang.search
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentPagerAdapter
@@ -27,9 +28,11 @@ class SearchTest : AppTest() {
 
     private fun waitForHistory(vararg keys: String) = waitFor { history() == keys.toList() }
 
-    private fun search(text: String) {
+    /** Types [text] and taps 搜索, or with [ime] presses the keyboard's search key. */
+    private fun search(text: String, ime: Boolean = false) {
         host.find<EditText>(R.id.et_search_keywords).setText(text)
-        host.click(R.id.tv_search)
+        if (ime) host.find<EditText>(R.id.et_search_keywords).onEditorAction(EditorInfo.IME_ACTION_SEARCH) else host.click(R.id.tv_search)
+        host.idle(0)
     }
 
     @Test
@@ -45,7 +48,7 @@ class SearchTest : AppTest() {
         assertEquals("数学", (host.top as SearchResultActivity).intent.getStringExtra("keywords"))
         for (key in listOf("数学", "英语")) {
             host.start(intent(SearchActivity::class.java))
-            search(key)
+            search(key, ime = key == "英语")
         }
         host.start(intent(SearchActivity::class.java))
         waitForHistory("数学", "英语")
@@ -85,8 +88,7 @@ class SearchTest : AppTest() {
         assertTrue(tabTexts(3).contains("英语学习 App 体验对比"))
         assertFalse(tabTexts(3).contains("在线教育用户调研"))
 
-        host.find<EditText>(R.id.et_search_keywords).setText("没有这个词")
-        host.click(R.id.tv_search)
+        search("没有这个词", ime = true)
         waitFor { !tabTexts(3).contains("英语学习 App 体验对比") }
         assertFalse((0 until 4).any { tabTexts(it).any { t -> "英语" in t } })
     }
