@@ -254,6 +254,7 @@ public class StubServer {
             if (nick != null && nick.isBlank()) throw new Biz(1000, "昵称不能为空");
             if (nick != null) u.nickName = nick.trim();
             if (avatar != null && !avatar.isBlank()) u.avatar = avatar;
+            for (String k : List.of("realName", "company", "position")) if (r.s(k) != null) u.profile.put(k, r.s(k));
             return new JsonArray();
         });
         get("user/userInfo", r -> {

@@ -38,6 +38,8 @@ public class StubState {
     public static class User {
         public String userId, nickName, avatar, mobile, token;
         public int status;
+        /** realName, company, position as last set by user/setUserInfo */
+        public final Map<String, String> profile = new ConcurrentHashMap<>();
     }
 
     /** productType 1 = activity, 2 = course; payType 1 = WeChat, 2 = Alipay. Orders stay unpaid (status 0) until test code changes status. */
@@ -164,6 +166,7 @@ public class StubState {
         o.addProperty("mobile", u.mobile);
         o.addProperty("status", u.status);
         o.addProperty("token", withToken ? u.token : "");
+        for (String k : List.of("realName", "company", "position")) o.addProperty(k, u.profile.getOrDefault(k, ""));
         return o;
     }
 

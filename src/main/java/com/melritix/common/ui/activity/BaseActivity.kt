@@ -116,12 +116,14 @@ abstract class BaseActivity : SupportActivity() {
             loadingEvent.observe(this@BaseActivity,  object: Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
                     // A null value hides the dialog, the same as false.
+                    // Qualified: inside run the view model's showLoading/dismissLoading would be
+                    // picked, which set this event again and never return.
                     if (t == null) {
-                        dismissLoading()
+                        this@BaseActivity.dismissLoading()
                     } else if (t) {
-                        showLoading()
+                        this@BaseActivity.showLoading()
                     } else {
-                        dismissLoading()
+                        this@BaseActivity.dismissLoading()
                     }
                 }
             })
