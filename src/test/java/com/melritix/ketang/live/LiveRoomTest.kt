@@ -57,9 +57,8 @@ class LiveRoomTest : AppTest() {
         host.top!!.onBackPressed()
         host.idle(0)
         assertTrue(host.top is MainActivity)
-        // MainActivities left over from earlier tests in this JVM still observe the bus, so count no reports
         waitFor { reports(3).isNotEmpty() }
-        assertEquals(setOf("201"), reports(3).toSet())
+        assertEquals(listOf("201"), reports(3))
     }
 
     @Test

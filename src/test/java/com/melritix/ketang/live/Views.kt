@@ -32,6 +32,7 @@ fun AppTest.clickRow(list: RecyclerView, position: Int) {
 fun AppTest.loginOnScreen(mobile: String = "13800000001") {
     val top = host.top!!
     top.findViewById<android.widget.EditText>(com.melritix.ketang.R.id.et_phone).setText(mobile)
+    server.state.smsCodes.remove(mobile)
     host.click(com.melritix.ketang.R.id.btn_fetch_code)
     waitFor { server.lastCode(mobile) != null }
     top.findViewById<android.widget.EditText>(com.melritix.ketang.R.id.et_code).setText(server.lastCode(mobile))
