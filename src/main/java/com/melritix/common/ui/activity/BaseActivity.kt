@@ -117,11 +117,11 @@ abstract class BaseActivity : SupportActivity() {
                 override fun onChanged(t: Boolean?) {
                     // A null value hides the dialog, the same as false.
                     if (t == null) {
-                        dismissLoading()
+                        this@BaseActivity.dismissLoading()
                     } else if (t) {
-                        showLoading()
+                        this@BaseActivity.showLoading()
                     } else {
-                        dismissLoading()
+                        this@BaseActivity.dismissLoading()
                     }
                 }
             })

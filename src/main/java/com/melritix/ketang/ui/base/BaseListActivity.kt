@@ -69,7 +69,7 @@ abstract class BaseListActivity<T : BaseListViewModel<ITEM>, ITEM> : BaseActivit
     protected fun initRecycler() {
 
         findViewById<EnhanceRecyclerView>(R.id.recycler).apply {
-            this.setLayoutManager(getLayoutManager())
+            this.setLayoutManager(this@BaseListActivity.getLayoutManager())
             this.setRefreshListener(SwipeRefreshLayout.OnRefreshListener { fetchData() })
             setupItemDecoration(recyclerView)
             this.setupMoreListener(object : OnMoreListener {

@@ -1,0 +1,22 @@
+package com.melritix.ketang.course
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.melritix.ketang.Host
+
+/** The shown views of type [cls] under [root] (hidden tabs and fragments are skipped). */
+fun <T : View> shownViews(root: View, cls: Class<T>): List<T> = when {
+    !root.isShown -> emptyList()
+    cls.isInstance(root) -> listOf(cls.cast(root))
+    root is ViewGroup -> (0 until root.childCount).flatMap { shownViews(root.getChildAt(it), cls) }
+    else -> emptyList()
+}
+
+/** Taps row [position] of [list], as a finger on that row would. */
+fun Host.clickRow(list: RecyclerView, position: Int) {
+    list.scrollToPosition(position)
+    idle(0)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle(0)
+}
