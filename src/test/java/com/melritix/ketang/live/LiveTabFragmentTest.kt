@@ -18,7 +18,7 @@ class LiveTabFragmentTest : AppTest() {
 
     @Test
     fun liveItemsAndColumnGroupsBindIntoTheirLayouts() {
-        val activity = host.start(intent(VideoColumnActivity::class.java, "liveId" to "201", "dataSourceType" to "live"))
+        val activity = host.start(intent(com.melritix.ketang.sample.SpanSampleActivity::class.java))
         val root = FrameLayout(activity).also { activity.setContentView(it) }
         val tab = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, R.layout.fragment_live_tab, root, true)
         assertTrue(tab.setVariable(BR.liveItems, listOf(Gson().fromJson(server.state.lives[1], LiveItem::class.java))))

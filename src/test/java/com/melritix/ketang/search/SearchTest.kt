@@ -37,8 +37,9 @@ class SearchTest : AppTest() {
 
     @Test
     fun searchKeepsEachKeywordOnceAndHistoryRowsOpenAndDelete() {
+        // Room's database lives as long as the JVM: start from an empty history.
+        Thread { com.melritix.ketang.db.dbSource.historyDao().deleteAllHistory() }.apply { start(); join() }
         host.start(intent(SearchActivity::class.java))
-        host.click(R.id.tv_clear_all_history)
         waitForHistory()
         search("")
         assertEquals("请输入需要搜索的关键字", toast())
