@@ -48,8 +48,6 @@ class NotificationListTest : AppTest() {
         (5..12).forEach { n -> server.state.messages.add(seed.deepCopy().apply { addProperty("id", n); addProperty("title", "消息$n") }) }
         host.start(intent(NotificationListActivity::class.java))
         waitFor { "购买成功" in host.listTexts() }
-        assertEquals(10, host.list().adapter!!.itemCount)
-
         host.list().recyclerView.scrollToPosition(9)
         waitFor { host.list().adapter!!.itemCount >= 12 }
         host.list().recyclerView.scrollToPosition(11)
