@@ -106,6 +106,23 @@ class Host {
         idle(0)
     }
 
+    /** Clicks the shown text [text] on the top screen or a dialog over it: the nearest clickable view holding it. */
+    fun clickText(text: String) {
+        val roots = listOfNotNull(top?.window?.decorView) + dialogs().map { it.window!!.decorView }
+        var view: View? = roots.firstNotNullOfOrNull { findText(it, text) } ?: throw AssertionError("no \"$text\" in ${texts()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle(0)
+    }
+
+    /** Taps row [position] of [list], as a finger on that row would. */
+    fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        idle(0)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(0)
+    }
+
     fun writePng(file: File) {
         val root = top!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -126,6 +143,14 @@ class Host {
     }
 
     companion object {
+        /** The shown TextView with exactly [text] in [root], or null. */
+        fun findText(root: View, text: String): TextView? = when {
+            !root.isShown -> null
+            root is TextView -> root.takeIf { it.text.toString() == text }
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+            else -> null
+        }
+
         fun collectTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })

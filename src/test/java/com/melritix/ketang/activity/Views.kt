@@ -11,15 +11,6 @@ import com.melritix.ketang.Host
 /** Small view look-ups for the activity, pay and notification tests. */
 fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-/** Clicks the shown text [text], that is the clickable view holding it (a button, a tab). */
-fun Host.clickText(text: String) {
-    val roots = listOfNotNull(top?.window?.decorView) + dialogs().map { it.window!!.decorView }
-    var view: View = roots.flatMap { it.all() }.first { it is TextView && it.isShown && it.text.toString() == text }
-    while (!view.isClickable) view = view.parent as View
-    view.performClick()
-    idle(0)
-}
-
 /** The shown list (on a pager, the page on screen). */
 fun Host.list(): EnhanceRecyclerView {
     val root = top!!.window.decorView.all().filterIsInstance<androidx.viewpager.widget.ViewPager>().firstOrNull()
@@ -31,10 +22,7 @@ fun Host.list(): EnhanceRecyclerView {
 fun Host.listTexts(): List<String> = Host.collectTexts(list().recyclerView)
 
 /** Clicks row [position] of the shown list, as a tap on the row does. */
-fun Host.clickRow(position: Int) {
-    list().recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    idle(0)
-}
+fun Host.clickRow(position: Int) = clickRow(list().recyclerView, position)
 
 /** Pulls the shown list down: the swipe layout hands the pull to its refresh listener. */
 fun Host.pullToRefresh() {

@@ -12,11 +12,3 @@ fun <T : View> shownViews(root: View, cls: Class<T>): List<T> = when {
     root is ViewGroup -> (0 until root.childCount).flatMap { shownViews(root.getChildAt(it), cls) }
     else -> emptyList()
 }
-
-/** Taps row [position] of [list], as a finger on that row would. */
-fun Host.clickRow(list: RecyclerView, position: Int) {
-    list.scrollToPosition(position)
-    idle(0)
-    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    idle(0)
-}

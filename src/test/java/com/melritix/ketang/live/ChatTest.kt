@@ -33,7 +33,7 @@ class ChatTest : AppTest() {
         (1..20).forEach { addChat("第${it}条") }
         login()
         host.start(intent(LiveDetailActivity::class.java, "liveId" to "201"))
-        clickText("聊天")
+        host.clickText("聊天")
         waitFor { shown().size == 23 }
         assertEquals(listOf("老师好！", "Hello everyone", "这道题讲得很清楚", "第1条"), shown().take(4))
         host.idle(0)

@@ -29,7 +29,7 @@ class LiveIntroductionTest : AppTest() {
         val web = shadowOf(host.find<WebView>(R.id.webview_live_detail))
         assertEquals("<p>Python 入门答疑</p><p>主讲：Anna Chen</p>", web.lastLoadDataWithBaseURL.data)
 
-        clickText("思维与编程专栏 第1集")
+        host.clickText("思维与编程专栏 第1集")
         assertTrue(host.top is VideoDetailActivity)
         assertEquals("思维与编程专栏 第1集", (host.top!!.intent.getSerializableExtra("videoItem") as VideoColumn).name)
         host.top!!.finish()
@@ -47,7 +47,7 @@ class LiveIntroductionTest : AppTest() {
         assertEquals("已取消关注", toast())
         assertFalse(followed())
 
-        clickText("查看更多")
+        host.clickText("查看更多")
         assertTrue(host.top is VideoColumnActivity)
         waitForText("思维与编程专栏 第3集")
     }

@@ -1,5 +1,6 @@
 package com.melritix.ketang.live
 
+import com.melritix.ketang.Host
 import android.widget.TextView
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
@@ -66,7 +67,7 @@ class LiveRoomTest : AppTest() {
         host.start(intent(LiveDetailActivity::class.java, "liveId" to "202"))
         waitForText("观看人数：157")
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, player().currentState)
-        assertTrue(findText(player(), "即将开始") != null)
+        assertTrue(Host.findText(player(), "即将开始") != null)
 
         host.start(intent(LiveDetailActivity::class.java, "liveId" to "299"))
         waitForText("直播不存在")

@@ -1,5 +1,6 @@
 package com.melritix.ketang.live
 
+import com.melritix.ketang.Host
 import android.graphics.drawable.GradientDrawable
 import androidx.fragment.app.FragmentActivity
 import com.melritix.common.widgets.EnhanceRecyclerView
@@ -31,10 +32,10 @@ class LiveTabTest : AppTest() {
     fun pagesShowsStatusLabelsReloadsOnEachShowAndOpensTheRoom() {
         (205..212).forEach { addLive(it) }
         host.start(intent(MainActivity::class.java))
-        clickText("直播")
+        host.clickText("直播")
         waitFor { count() == 10 }
         assertTrue(host.texts().containsAll(listOf("进行中", "数学思维公开课", "简介：数学思维公开课，欢迎准时收看。", "直播时间：2024-06-10 19:30:00", "即将开始", "已结束")))
-        val running = findText(list(), "进行中") as SuperButton
+        val running = Host.findText(list(), "进行中") as SuperButton
         assertEquals(app.getColor(R.color.live_status_running), (running.background as GradientDrawable).color!!.defaultColor)
 
         list().recyclerView.scrollToPosition(9)
@@ -44,12 +45,12 @@ class LiveTabTest : AppTest() {
         assertTrue("—— 没有更多了 ——" in host.texts())
 
         addLive(213, front = true)
-        clickText("首页")
-        clickText("直播")
-        waitFor { findText(list(), "直播213") != null }
+        host.clickText("首页")
+        host.clickText("直播")
+        waitFor { Host.findText(list(), "直播213") != null }
         assertEquals(10, count())  // page 1 again; more pages remain, so no footer
 
-        clickRow(list().recyclerView, 0)
+        host.clickRow(list().recyclerView, 0)
         assertTrue(host.top is LiveDetailActivity)
         assertEquals("213", (host.top as LiveDetailActivity).mLiveId)
     }
@@ -59,10 +60,10 @@ class LiveTabTest : AppTest() {
         val broken = com.google.gson.JsonObject().apply { addProperty("id", "299"); addProperty("status", "x") }
         synchronized(server.state) { server.state.lives.add(broken) }  // a reply the app cannot read
         host.start(intent(MainActivity::class.java))
-        clickText("直播")
+        host.clickText("直播")
         waitForText("重试")
         synchronized(server.state) { server.state.lives.remove(broken) }
-        clickText("重试")
+        host.clickText("重试")
         waitFor { count() == 5 }  // 4 lives and the footer
     }
 }

@@ -22,7 +22,7 @@ class VideoColumnTest : AppTest() {
         host.start(intent(VideoColumnActivity::class.java, "liveId" to "202", "dataSourceType" to "live"))
         waitForText("语言与家庭专栏 第3集")
         assertTrue(host.texts().containsAll(listOf("语言与家庭专栏 第1集", "语言与家庭专栏 第2集")))
-        clickRow(list(), 1)
+        host.clickRow(list(), 1)
         assertTrue(host.top is VideoDetailActivity)
         assertEquals("http://app.sample-host.example/files/column_502_2.mp4",
             (host.top!!.intent.getSerializableExtra("videoItem") as VideoColumn).origUrl)
@@ -36,12 +36,12 @@ class VideoColumnTest : AppTest() {
             LiveRepo.fetchDoAttentionVideoColumn("502")
         }
         host.start(intent(MainActivity::class.java))
-        clickText("我的")
-        clickText("我的关注")
+        host.clickText("我的")
+        host.clickText("我的关注")
         assertTrue(host.top is MyAttentionVideoColumnActivity)
         waitForText("思维与编程专栏")
         assertTrue("语言与家庭专栏" in host.texts())
-        clickRow(list(), 1)  // newest first: 502, then 501
+        host.clickRow(list(), 1)  // newest first: 502, then 501
         assertTrue(host.top is VideoColumnActivity)
         waitForText("思维与编程专栏 第3集")
     }
