@@ -1,6 +1,7 @@
 package com.melritix.ketang.notification
 
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
 import com.melritix.ketang.activity.clickRow
@@ -18,12 +19,16 @@ import org.robolectric.Shadows.shadowOf
 /** B-Notif: messages with an icon by type; a tap opens the course, live or activity named by targetId. */
 class NotificationListTest : AppTest() {
 
-    @Test
-    fun iconAndTapFollowTheMessageType() {
+    private fun openMessages(): RecyclerView {
         login()
         host.start(intent(NotificationListActivity::class.java))
         waitFor { "购买成功" in host.listTexts() }
-        val rows = host.list().recyclerView
+        return host.list().recyclerView
+    }
+
+    @Test
+    fun iconAndTapFollowTheMessageType() {
+        val rows = openMessages()
         val icons = (0 until 3).map { shadowOf((rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<ImageView>(R.id.iv_icon)).drawable).createdFromResId }
         assertEquals(listOf(R.mipmap.ic_notif_order, R.mipmap.ic_notifi_live, R.mipmap.ic_notif_activity), icons)
 
@@ -39,6 +44,17 @@ class NotificationListTest : AppTest() {
             host.idle(0)
             assertTrue(host.top is NotificationListActivity)
         }
+    }
+
+    @Test
+    fun aTapOnARowThatHasNoPositionYetOpensNothing() {
+        val rows = openMessages()
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        rows.adapter!!.notifyDataSetChanged()  // until the next layout the row has no adapter position
+        row.performClick()
+        row.performLongClick()
+        host.idle(0)
+        assertTrue(host.top is NotificationListActivity)
     }
 
     @Test

@@ -23,9 +23,9 @@ object ExceptionHandler {
      */
     fun throwExceptionWhenNotSuccess(jsonObject: JsonObject) {
         val code = jsonObject["code"]
-        // Any code other than 0 throws BizException with the code, the msg (empty if absent) and
-        // the trace text (empty if absent).
-        if (code.asInt != SUCCESS_CODE) {
+        // Any code other than 0 throws BizException with the code (DEFAULT_CODE if absent), the
+        // msg (empty if absent) and the trace text (empty if absent).
+        if ((code?.asInt ?: DEFAULT_CODE) != SUCCESS_CODE) {
             // 提示信息
             val msg= jsonObject.get("msg")?.asString ?: ""
 

@@ -222,9 +222,10 @@ abstract class BaseRecyclerAdapter<Data> : RecyclerView.Adapter<BindingViewHolde
     }
 
     /**
-     * An index past the end returns null instead of throwing.
+     * An index outside the list (past the end, or negative while a holder has no position)
+     * returns null instead of throwing.
      */
-    fun getItem(postion: Int): Data? = if (postion < (mDataList?.size ?: 0)) mDataList?.get(postion) else null
+    fun getItem(postion: Int): Data? = if (postion in 0 until (mDataList?.size ?: 0)) mDataList?.get(postion) else null
 
     /**
      * 获取集合数据
