@@ -30,6 +30,8 @@ abstract class AppTest {
     fun startServer() {
         // AppContext is an object made once per JVM: point it at this test's fresh install.
         ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(AppContext, app)
+        // So does the camera's file provider keep the folders of the first install it served: drop them.
+        (com.yanzhenjie.permission.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = StubServer.start(Integer.getInteger("http.proxyPort"))
         UserCache.onLogout()
     }

@@ -51,6 +51,15 @@ class NetworkJobsTest : AppTest() {
     }
 
     @Test
+    fun theInstalledReleaseIsNotOfferedAgain() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.1.0"
+        val viewModel = startMain().mViewModel
+        waitFor { viewModel.mResultAppUpdateInfo.value != null }
+        assertFalse(viewModel.mResultAppUpdateInfo.value!!.data!!.update)
+        assertTrue(updateDialog() == null)
+    }
+
+    @Test
     fun forcedUpdateCannotBeDismissedAndNoUpdateShowsNothing() {
         server.state.updateInfo.addProperty("force", true)
         startMain()

@@ -31,6 +31,8 @@ class RoutingPushTest : AppTest() {
         push("新课上线", "melritix://app.school.example/course/detail?id=101")
         push("", "melritix://app.school.example/live/detail?id=201")
         push("直播开始", "melritix://app.school.example/live/detail?id=201")
+        for (body in listOf("{}", "not json"))  // neither nests body.custom: dropped
+            Robolectric.buildService(UmengNotificationService::class.java, Intent().putExtra("body", body)).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
         assertEquals(2, notifications.size)
         val urls = notifications.map { shadowOf(it.contentIntent).savedIntent }

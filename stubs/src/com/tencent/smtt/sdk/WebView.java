@@ -63,6 +63,10 @@ public class WebView extends FrameLayout {
         mWebView.postUrl(url, postData);
     }
 
+    public String getTitle() {
+        return mWebView.getTitle();
+    }
+
     public void setWebViewClient(final WebViewClient client) {
         mWebView.setWebViewClient(new android.webkit.WebViewClient() {
             @Override

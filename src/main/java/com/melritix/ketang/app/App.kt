@@ -168,7 +168,7 @@ class App : BaseApp() {
                         }
 
                         override fun getAppVersion(): String {
-                            return "1.0.0"
+                            return packageManager.getPackageInfo(packageName, 0).versionName
                         }
 
                         override fun getDeviceId(): String {

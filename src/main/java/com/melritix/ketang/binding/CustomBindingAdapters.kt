@@ -70,6 +70,8 @@ fun addVideoColumns(
     ll: LinearLayout,
     items: List<VideoColumn>?
 ) {
+    // Every rebind replaces the rows added before, after the first child (the section header).
+    ll.removeViews(1, ll.childCount - 1)
     // No items hides the whole container.
     if (items.isNullOrEmpty()) {
         ll.gone()

@@ -124,11 +124,10 @@ public class ItemLiveChatBindingImpl extends ItemLiveChatBinding {
                     content = item.getContent();
                     // read item.showName
                     showName = item.getShowName();
+
+                    // resolve the name color resource against the root's context
+                    colorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), nameColor);
                 }
-
-
-                // resolve the name color resource against the root's context
-                colorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), nameColor);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.melritix.ketang.router.SchemeForwardActivity
 import com.umeng.message.UmengMessageService
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -16,9 +17,13 @@ class UmengNotificationService : UmengMessageService() {
         // Messages without a "body" extra are dropped silently.
         val body = intent?.getStringExtra("body") ?: return
 
-        // The payload must nest body.custom; a missing level or malformed JSON throws. Missing
-        // fields become "".
-        val custom = JSONObject(body).getJSONObject("body").getJSONObject("custom")
+        // The payload must nest body.custom; a message with a missing level or malformed JSON is
+        // dropped. Missing fields become "".
+        val custom = try {
+            JSONObject(body).getJSONObject("body").getJSONObject("custom")
+        } catch (e: JSONException) {
+            return
+        }
         val title = custom.optString("title")
         val content = custom.optString("desc")
         val url = custom.optString("url")

@@ -7,9 +7,11 @@ import com.melritix.common.widgets.EnhanceRecyclerView
 import com.melritix.common.widgets.tabs.BottomBar
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
+import com.melritix.ketang.model.protocol.resp.CourseItem
 import com.melritix.ketang.ui.activity.OneTabFragmentActivity
 import com.melritix.ketang.ui.course.CourseDetailActivity
 import com.melritix.ketang.ui.main.MainActivity
+import com.melritix.ketang.ui.main.tabs.viewmodel.CourseListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,6 +62,31 @@ class CourseTabTest : AppTest() {
         val list = shownList()
         waitFor { count(list) == 10 }
         assertFalse(host.texts().any { "网络不可用" in it })
+    }
+
+    @Test
+    fun aCourseWithoutDatesIsListedWithoutATime() {
+        synchronized(server.state) { server.state.courses[0].apply { remove("lastUpdatedAt"); remove("createTime") } }
+        host.start(Intent(app, OneTabFragmentActivity::class.java).putExtra("fragmentType", OneTabFragmentActivity.FRAGMENT_TYPE_COURSE))
+        waitFor { count(shownList()) == 10 }
+        assertTrue(host.texts().contains("小学数学思维"))
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val viewModel = CourseListViewModel()
+        val pages = mutableListOf<List<CourseItem>>()
+        viewModel.mResultPagingList.observeForever { if (it.isSuccess) pages.add(it.data!!) }
+        viewModel.fetchListData(emptyList(), false)
+        waitFor { pages.size == 1 }
+        val port = server.port()
+        server.stop()
+        viewModel.fetchListData(emptyList(), true)
+        waitFor { !viewModel.mResultPagingList.value!!.isSuccess }
+        server = StubServer.start(port)
+        viewModel.fetchListData(emptyList(), true)
+        waitFor { pages.size == 2 }
+        assertEquals(2, pages[1].size)  // page 2: the last two of the 12 courses
     }
 
     @Test

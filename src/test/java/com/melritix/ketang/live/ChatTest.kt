@@ -1,5 +1,6 @@
 package com.melritix.ketang.live
 
+import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,6 +9,7 @@ import com.melritix.common.widgets.EnhanceRecyclerView
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
+import com.melritix.ketang.databinding.ItemLiveChatBinding
 import com.melritix.ketang.model.protocol.resp.ChatMsgItem
 import com.melritix.ketang.ui.live.LiveDetailActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +28,13 @@ class ChatTest : AppTest() {
             addProperty("liveId", "201"); addProperty("userId", "9002"); addProperty("nickName", "Tom")
             addProperty("content", content); addProperty("createdAt", "2024-06-10 19:50:00")
         })
+    }
+
+    @Test
+    fun aRowBoundBeforeItsMessageShowsNothing() {
+        val row = ItemLiveChatBinding.inflate(LayoutInflater.from(app))
+        row.executePendingBindings()
+        assertEquals("", row.root.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.melritix.ketang.live
 
 import android.webkit.WebView
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
+import com.melritix.ketang.binding.addVideoColumns
 import com.melritix.ketang.model.protocol.resp.VideoColumn
 import com.melritix.ketang.ui.column.VideoColumnActivity
 import com.melritix.ketang.ui.column.VideoDetailActivity
@@ -50,6 +52,21 @@ class LiveIntroductionTest : AppTest() {
         host.clickText("查看更多")
         assertTrue(host.top is VideoColumnActivity)
         waitForText("思维与编程专栏 第3集")
+    }
+
+    @Test
+    fun videoRowsAreReplacedOnRebindAndThePageMayFinishAfterLeaving() {
+        host.start(intent(LiveDetailActivity::class.java, "liveId" to "203"))
+        waitForText("思维与编程专栏 第1集")
+        val videos = host.find<LinearLayout>(R.id.ll_video_columns)
+        addVideoColumns(videos, listOf(VideoColumn("新一集", "", "", "", "", "", "")))
+        assertEquals(2, videos.childCount)  // the header and the one new row
+        assertFalse("思维与编程专栏 第1集" in host.texts())
+
+        val web = host.find<WebView>(R.id.webview_live_detail)
+        host.top!!.finish()
+        host.idle(0)
+        shadowOf(web).webViewClient.onPageFinished(web, null)
     }
 
     @Test

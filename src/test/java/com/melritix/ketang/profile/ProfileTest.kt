@@ -54,19 +54,23 @@ class ProfileTest : AppTest() {
         return File(out.path!!).readBytes()
     }
 
+    /** Plays the camera's part: writes a photo into the shared file it was given; returns its request. */
+    private fun takePhoto(): Intent {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        chooseAvatarSource(0)
+        waitFor { host.outside.any { it.action == MediaStore.ACTION_IMAGE_CAPTURE } }
+        val capture = host.outside.last()
+        jpeg(File(app.cacheDir, capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!))
+        return capture
+    }
+
     @Test
     fun cameraPhotoIsCroppedUploadedAndSetAsAvatar() {
         login("13800000011")
         val profile = host.start(intent(UserProfileActivity::class.java))
         assertTrue(host.texts().contains("用户0011"))
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        chooseAvatarSource(0)
-        waitFor { host.outside.any { it.action == MediaStore.ACTION_IMAGE_CAPTURE } }
-        val capture = host.outside.last()
-        val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        // the camera writes its photo into the shared file it was given
-        jpeg(File(app.cacheDir, photo.lastPathSegment!!))
+        val capture = takePhoto()
         shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null)
         host.idle(0)
 
@@ -77,6 +81,20 @@ class ProfileTest : AppTest() {
         assertEquals(user.avatar, UserCache.avatar)
         assertEquals(user.avatar, toast())
         assertEquals("用户0011", user.nickName)
+    }
+
+    @Test
+    fun cameraPhotoIsCroppedWhenTheProfileWasRecreatedMeanwhile() {
+        login("13800000014")
+        val profile = host.start(intent(UserProfileActivity::class.java))
+        val capture = takePhoto()
+        profile.recreate()  // the system dropped the profile while the camera was in front
+        host.idle(0)
+        val recreated = host.top!!
+        assertTrue(recreated !== profile)
+        shadowOf(recreated).receiveResult(capture, Activity.RESULT_OK, null)
+        waitFor { host.top is UCropActivity }
+        assertEquals(capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), host.top!!.intent.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
     }
 
     @Test

@@ -93,6 +93,15 @@ class ShareTest : AppTest() {
             clickInDialog("取消")
             host.top!!.finish(); host.idle(100)
         }
+
+        // leaving the course within the poster's second opens no dialog on the closed screen
+        host.start(intent(CourseDetailActivity::class.java, "courseId" to "101"))
+        waitFor(20000) { host.click(R.id.iv_share); host.idle(1100); shareDialog() != null }
+        clickInDialog("取消")
+        host.click(R.id.iv_share)
+        host.top!!.finish(); host.idle(100)
+        host.idle(1100)
+        assertEquals(null, shareDialog())
     }
 
     @Test

@@ -38,12 +38,12 @@ class AboutActivity : BaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.cl_feedback).setOnClickListener {
-            val userId = UserCache.userId
-            // Read from UserCache at click time, before afterLogin runs. The user id is sent as
-            // openid and the device model as clientInfo.
-            val postData = "nickname=${UserCache.userName}&avatar=${UserCache.avatar}&openid=${userId}&clientInfo=${Build.MODEL}&clientVersion=1.0.0&os=android"
             // The feedback page opens only inside afterLogin's callback.
             afterLogin {
+                val userId = UserCache.userId
+                // Read from UserCache once logged in. The user id is sent as openid and the device
+                // model as clientInfo.
+                val postData = "nickname=${UserCache.userName}&avatar=${UserCache.avatar}&openid=${userId}&clientInfo=${Build.MODEL}&clientVersion=1.0.0&os=android"
                 val h5Url = "https://support.qq.com/product/YOUR_PRODUCT_ID"
                 H5Activity.launchForFeedback(this, h5Url, "意见反馈", postData)
             }

@@ -51,9 +51,10 @@ abstract class BaseListViewModel<ITEM> : BaseViewModel() {
         // 页码每次调用时加1
         increasePageIndex()
         // The index has already advanced when the request starts, even when paging is disabled,
-        // and a failed request does not roll it back.
+        // and a failed request rolls it back.
         viewModelScope.launch {
             doRequestWithCatchException({ error ->
+                decrement()
                 // 错误时一样返回接口的消息
                 mResultPagingList.postError(error)
             }) {

@@ -43,10 +43,12 @@ abstract class BasePagingListViewModel<ITEM> : BaseViewModel() {
         }
         // 页码每次调用时加1
         increasePageIndex()
-        // The index advances before the request starts and stays advanced if the request fails.
+        // The index advances before the request starts and steps back if the request fails, so
+        // the next load-more asks for the same page again.
         viewModelScope.launch {
             doRequestWithCatchException(
                 { error ->
+                decrement()
                 // 错误时一样返回接口的消息
                 mResultPagingList.postError(error)
                 }

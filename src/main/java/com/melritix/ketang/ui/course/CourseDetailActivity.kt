@@ -344,6 +344,14 @@ class CourseDetailActivity : BaseActivity() {
 
     }
 
+    /** Runs the poster's delayed drawing; cleared at destroy so no dialog opens on a closed screen. */
+    private val mShareHandler = Handler()
+
+    override fun onDestroy() {
+        mShareHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun doShare() {
         val shareView = View.inflate(this, R.layout.share_course_detail_layout, null)
 
@@ -379,7 +387,7 @@ class CourseDetailActivity : BaseActivity() {
 
         // The 1000 ms wait leaves time for the asynchronous avatar and HTML image loads started
         // above before the view is turned into a bitmap.
-        Handler().postDelayed({
+        mShareHandler.postDelayed({
 
             CourseDetailActivity@ this.dismissLoading()
 

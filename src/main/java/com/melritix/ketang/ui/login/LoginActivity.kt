@@ -140,6 +140,11 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(), Presenter
         })
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     /**
      * 登录成功通知
      */

@@ -68,7 +68,7 @@ class MainFragment : BaseFragment() {
         return if (initTabName != null) {
             // For example, "work" gives 2 and "chat" gives 0.
             mapOf("chat" to FIRST_POSTION, "contract" to SECOND_POSTION,
-                    "work" to THIRD_POSITON, "mine" to THIRD_POSITON)[initTabName] ?: DEFAULT_INDEX
+                    "work" to THIRD_POSITON, "mine" to FOUR_POSTION)[initTabName] ?: DEFAULT_INDEX
         } else DEFAULT_INDEX
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
@@ -35,8 +36,8 @@ class UserProfileActivity : BaseDataBindingActivity<ActivityUserProfileBinding>(
     private val mViewModel: UserProfileViewModel by lazy { getViewModel(UserProfileViewModel::class.java) }
 
     /**
-     * Assigned only in the granted callback of takePhoto, and read when REQUEST_TAKE_PHOTO
-     * returns.
+     * Assigned only in the granted callback of takePhoto (tempUri also from the saved state), and
+     * read when REQUEST_TAKE_PHOTO returns.
      */
     private lateinit var mFaceFile: File
     private lateinit var tempUri: Uri
@@ -155,6 +156,17 @@ class UserProfileActivity : BaseDataBindingActivity<ActivityUserProfileBinding>(
                 .start()
     }
 
+
+    // The camera may outlive this activity: tempUri is kept in the saved state for its result.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::tempUri.isInitialized) outState.putParcelable("tempUri", tempUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getParcelable<Uri>("tempUri")?.let { tempUri = it }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

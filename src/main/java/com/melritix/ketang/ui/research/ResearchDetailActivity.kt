@@ -120,7 +120,7 @@ class ResearchDetailActivity : BaseDataBindingActivity<ActivityResearchDetailBin
             shareContent.findViewById<TextView>(R.id.tv_brief).text = researchItem.brief
             shareContent.findViewById<TextView>(R.id.tv_crate_time).text = researchItem.createdAt
             shareContent.findViewById<HtmlTextView>(R.id.tv_content)
-                .setHtml(researchItem.content, HtmlHttpImageGetter(binding.tvContent))
+                .setHtml(researchItem.content, HtmlHttpImageGetter(shareContent.findViewById(R.id.tv_content)))
             // QRCode
             val qrCodeContent = UserCache.getQRCodeUrl()
             val qrCode = generateQRCodeBitmap(qrCodeContent)

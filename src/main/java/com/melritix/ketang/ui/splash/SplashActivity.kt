@@ -20,10 +20,12 @@ class SplashActivity : BaseActivity() {
         delayNavToNextAct()
     }
 
+    private val mHandler = Handler()
+
     private fun delayNavToNextAct() {
-        // The handler uses the main looper, and the callback is not removed if the activity is
-        // left before 1000 ms.
-        Handler().postDelayed({
+        // The handler uses the main looper; the callback is removed if the activity is left
+        // before 1000 ms.
+        mHandler.postDelayed({
             navigate2NextAct()
         }, DELAY_NAV_MILLS)
     }
@@ -32,6 +34,11 @@ class SplashActivity : BaseActivity() {
         MainActivity.launch(this)
         // Finishing keeps the splash screen out of the back stack.
         finish()
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }

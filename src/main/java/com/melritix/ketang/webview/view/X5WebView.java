@@ -86,7 +86,7 @@ public class X5WebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (onShowTitleListener != null) {
-                    onShowTitleListener.setHeaderTitle(url);
+                    onShowTitleListener.setHeaderTitle(view.getTitle());
                 }
             }
         });

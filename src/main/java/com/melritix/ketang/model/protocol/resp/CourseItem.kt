@@ -24,12 +24,12 @@ data class CourseItem(
 ) {
     // Falls back to createTime when lastUpdatedAt is missing
     fun getDisplayTime(): String {
-        val dateTime = lastUpdatedAt ?: createTime
+        val dateTime = lastUpdatedAt ?: createTime ?: ""
         // Formatters are created per call because SimpleDateFormat instances must not be shared
         // across threads.
         val df1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val sdf2 = SimpleDateFormat("MM月dd日")
-        // Text not matching the pattern returns an empty string.
+        // Text not matching the pattern, or no time at all, returns an empty string.
         return try {
             val date: Date = df1.parse(dateTime)
             // Year and time are dropped, leaving two-digit month and day followed by 月 and 日.

@@ -92,7 +92,7 @@ class LiveIntroductionFragment : BaseDataBindingFragment<FragmentLiveIntroductio
                                 super.onPageFinished(view, url)
                                 // Re-measures the WebView with no size limit once the HTML has
                                 // loaded, so its size follows the loaded content.
-                                getView()!!.findViewById<WebView>(R.id.webview_live_detail).measure(
+                                view?.measure(
                                     View.MeasureSpec.makeMeasureSpec(
                                         0,
                                         View.MeasureSpec.UNSPECIFIED

@@ -129,6 +129,7 @@ class CourseFragment : BaseFragment() {
                     } else {
                         // 否则移除提示
                         mAdapter.removeAllFooter()
+                        hasAddNoMoreDataFooter = false
                     }
 
                     // A load-more result is appended after the current rows, and a refresh result

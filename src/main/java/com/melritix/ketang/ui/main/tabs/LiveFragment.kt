@@ -126,6 +126,7 @@ class LiveFragment : BaseFragment() {
                         hasAddNoMoreDataFooter = true
                     } else {
                         mAdapter.removeAllFooter()
+                        hasAddNoMoreDataFooter = false
                     }
 
                     // Load-more pages are appended; any other result replaces the whole list, as

@@ -77,6 +77,8 @@ class LiveTabFragment : BaseDataBindingFragment<FragmentLiveTabBinding>() {
 
     private fun setupViewPages(categoryItems: List<CategoryInfo>) {
         requireView().findViewById<TabLayout>(R.id.tabLayout).apply {
+            // A refresh calls this again: the listeners of the last call go first.
+            clearOnTabSelectedListeners()
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     requireView().findViewById<ViewPager>((R.id.viewpager)).setCurrentItem(tab.position, true)
@@ -109,6 +111,7 @@ class LiveTabFragment : BaseDataBindingFragment<FragmentLiveTabBinding>() {
         mTitles.clear()
         mTitles.addAll(categoryItems.map { it.name })
 
+        requireView().findViewById<ViewPager>(R.id.viewpager).clearOnPageChangeListeners()
         requireView().findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(requireView().findViewById(R.id.tabLayout)))
         requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewpager))
 

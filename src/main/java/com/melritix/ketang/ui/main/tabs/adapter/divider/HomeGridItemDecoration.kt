@@ -40,8 +40,8 @@ class HomeGridItemDecoration(
             R.layout.item_research ->
                 outRect?.set(0, 0, 0, dividerHeight.toInt())
             R.layout.item_course_list -> {
-                // Even positions sit in the left column, odd ones in the right
-                if (position % 2 == 0) {
+                // Span index 0 is the left column, 1 the right
+                if (layoutManager.spanSizeLookup.getSpanIndex(position, NUMBER_OF_COLUMNS) == 0) {
                     // Outer edges get the full gridSpace and inner edges half. With gridSpace 20
                     // the row reads 20 | 10+10 | 20, so the gap between columns equals the outer
                     // margins.
