@@ -2,7 +2,7 @@ package com.melritix.ketang.ui.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melritix.common.app.AppContext
+import com.melritix.common.net.NetworkIniter
 import com.melritix.common.ui.livedata.StateLiveData
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.model.protocol.req.BindPushReq
@@ -33,7 +33,7 @@ class MainViewModel : ViewModel() {
     fun fetchAppNewVersion() {
         viewModelScope.launch {
             doRequestWithCatchException {
-                val appUpdateInfo = UserRepo.fetchAppNewVersion(AppContext.packageManager.getPackageInfo(AppContext.packageName, 0).versionName)
+                val appUpdateInfo = UserRepo.fetchAppNewVersion(NetworkIniter.get().externalParams().getAppVersion())
                 mResultAppUpdateInfo.postSuccess(appUpdateInfo)
             }
         }
