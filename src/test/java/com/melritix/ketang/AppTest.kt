@@ -2,6 +2,7 @@ package com.melritix.ketang
 
 import android.content.ContextWrapper
 import android.content.Intent
+import android.widget.EditText
 import com.melritix.common.app.AppContext
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.model.protocol.req.LoginReq
@@ -58,6 +59,18 @@ abstract class AppTest {
     fun waitForText(text: String, millis: Long = 5000) = waitFor(millis) { host.texts().any { text in it } }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Logs in on the login screen on top, as a user does: phone, "get code", the code from the stand-in's console, login. */
+    fun loginOnScreen(mobile: String = "13800000001") {
+        val top = host.top!!
+        top.findViewById<EditText>(R.id.et_phone).setText(mobile)
+        server.state.smsCodes.remove(mobile)
+        host.click(R.id.btn_fetch_code)
+        waitFor { server.lastCode(mobile) != null }
+        top.findViewById<EditText>(R.id.et_code).setText(server.lastCode(mobile))
+        host.click(R.id.btn_login)
+        waitFor { host.top !== top }
+    }
 
     /** Logs in through the app's repository and the stand-in, as the login screen does. */
     fun login(mobile: String = "13800000001") = kotlinx.coroutines.runBlocking {

@@ -1,6 +1,5 @@
 package com.melritix.ketang.activity
 
-import android.widget.EditText
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
 import com.melritix.ketang.model.local.UserCache
@@ -30,12 +29,7 @@ class ActivityListTest : AppTest() {
 
         host.clickRow(0)
         assertTrue(host.top is LoginActivity)
-        val oldCode = server.lastCode("13800000001")
-        host.find<EditText>(R.id.et_phone).setText("13800000001")
-        host.click(R.id.btn_fetch_code)
-        waitFor { server.lastCode("13800000001") != oldCode }
-        host.find<EditText>(R.id.et_code).setText(server.lastCode("13800000001"))
-        host.click(R.id.btn_login)
+        loginOnScreen()
         waitFor { host.top is ActivityTabActivity }
         waitFor { host.listTexts()[0] == "已报名" }
 

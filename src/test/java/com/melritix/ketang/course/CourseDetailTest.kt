@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -43,16 +42,6 @@ class CourseDetailTest : AppTest() {
         assertEquals(listOf(courseId, title, price), listOf("productId", "title", "price").map { pay.intent.getStringExtra(it) })
     }
 
-    private fun loginOnScreen(mobile: String) {
-        assertTrue(host.top is LoginActivity)
-        host.find<EditText>(R.id.et_phone).setText(mobile)
-        host.click(R.id.btn_fetch_code)
-        waitFor { toast() == "验证码发送成功" }
-        host.find<EditText>(R.id.et_code).setText(server.lastCode(mobile))
-        host.click(R.id.btn_login)
-        waitFor { host.top !is LoginActivity }
-    }
-
     private fun collected(courseId: String) =
         synchronized(server.state) { server.state.collections.values.any { courseId in it } }
 
@@ -66,7 +55,9 @@ class CourseDetailTest : AppTest() {
         assertEquals(0, detail.mViewModel.mResultCourseDetail.value!!.data!!.collectionFlag)
 
         host.click(R.id.btn_collect)                    // logged out: the login screen first
-        loginOnScreen("13800000001")
+        assertTrue(host.top is LoginActivity)
+        loginOnScreen()
+        assertTrue(host.top !is LoginActivity)
         assertTrue(host.top === detail)
         waitFor { detail.mViewModel.mResultCourseDetail.value!!.data!!.collectionFlag == 1 }   // refetched as this user
 

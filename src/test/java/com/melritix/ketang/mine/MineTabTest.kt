@@ -2,7 +2,6 @@ package com.melritix.ketang.mine
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import com.melritix.common.widgets.tabs.BottomBar
 import com.melritix.ketang.AppTest
 import com.melritix.ketang.R
@@ -63,11 +62,7 @@ class MineTabTest : AppTest() {
 
         // 立即登录 → login screen → back on the tab with the user shown, push alias set
         host.click(R.id.tv_nickname)
-        host.find<EditText>(R.id.et_phone).setText("13800000005")
-        host.click(R.id.btn_fetch_code)
-        waitFor { server.lastCode("13800000005") != null }
-        host.find<EditText>(R.id.et_code).setText(server.lastCode("13800000005"))
-        host.click(R.id.btn_login)
+        loginOnScreen("13800000005")
         waitFor { host.top is MainActivity }
         host.idle(100)
         assertTrue(host.texts().contains("用户0005"))
