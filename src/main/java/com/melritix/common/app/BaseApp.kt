@@ -32,13 +32,9 @@ abstract class BaseApp : Application() {
 
     companion object {
         /**
-         * Throws until onCreate has run. The JVM getter is renamed so that getInstance() below,
-         * the call form of the same value, can exist beside it.
+         * Throws until onCreate has run.
          */
         val instance: BaseApp
-            @JvmName("instance") get() = INSTANCE as BaseApp
-
-        @JvmStatic
-        fun getInstance(): BaseApp = instance
+            get() = INSTANCE as BaseApp
     }
 }

@@ -16,9 +16,3 @@ fun Context.getScreenWidth(): Int{
  */
 val Context.screenWidth: Int
     @JvmName("screenWidthOf") get() = getScreenWidth()
-
-/**
- * Call form of [getScreenWidth] for code without a Context receiver.
- */
-@JvmName("getScreenWidthOf")
-fun getScreenWidth(context: Context): Int = context.getScreenWidth()

@@ -16,25 +16,12 @@ import com.melritix.common.widget.LoadingDialog
 inline fun <reified T : ViewModel> AppCompatActivity.getViewModel(c: Class<T>): T =
         ViewModelProviders.of(this).get(c)
 
-/**
- * Call form of [getViewModel]: getViewModel(activity, X::class.java).
- */
-@JvmName("getViewModelOf")
-fun <T : ViewModel> getViewModel(activity: AppCompatActivity, c: Class<T>): T =
-        ViewModelProviders.of(activity).get(c)
-
 
 /**
  * 创建LoadingDialog
  */
 fun AppCompatActivity.newLoadingDialog(): LoadingDialog =
         LoadingDialog(this, R.style.LoadingDialogTheme)
-
-/**
- * Call form of [newLoadingDialog]: newLoadingDialog(activity).
- */
-@JvmName("newLoadingDialogOf")
-fun newLoadingDialog(activity: AppCompatActivity): LoadingDialog = activity.newLoadingDialog()
 
 
 

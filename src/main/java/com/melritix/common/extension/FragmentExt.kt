@@ -8,9 +8,3 @@ import androidx.lifecycle.ViewModelProviders
  * Scoped to this fragment, not its activity; survives configuration changes.
  */
 fun <T : ViewModel> Fragment.getViewModel(c: Class<T>): T = ViewModelProviders.of(this).get(c)
-
-/**
- * Call form of [getViewModel]: getViewModel(fragment, X::class.java).
- */
-@JvmName("getViewModelOf")
-fun <T : ViewModel> getViewModel(fragment: Fragment, c: Class<T>): T = ViewModelProviders.of(fragment).get(c)

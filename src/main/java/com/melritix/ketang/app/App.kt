@@ -11,7 +11,7 @@ import com.melritix.common.app.BaseApp
 import com.melritix.common.file.FileStorageManager
 import com.melritix.common.net.INetExternalParams
 import com.melritix.common.net.NetworkIniter
-import com.melritix.common.net.NetworkSetuper
+import com.melritix.common.net.makeRetrofit
 import com.melritix.ketang.db.dbSource
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.push.UmengNotificationService
@@ -139,7 +139,7 @@ class App : BaseApp() {
      * isLongTimeout is passed through so the caller chooses the timeout profile.
      */
     override fun genNetworkClient(isLongTimeout: Boolean): Retrofit {
-        return NetworkSetuper.makeRetrofit(isLongTimeout)
+        return makeRetrofit(isLongTimeout)
     }
 
     override fun setupNetworkClient() {

@@ -19,7 +19,7 @@ abstract class BaseActivity : SupportActivity() {
     /**
      * Created on first show or dismiss, so dismissing before any show still builds the dialog.
      */
-    protected val loadingDialog: LoadingDialog by lazy { newLoadingDialog(this) }
+    protected val loadingDialog: LoadingDialog by lazy { newLoadingDialog() }
 
     fun dismissLoading() = loadingDialog.dismiss()
 

@@ -33,7 +33,7 @@ object UserRepo {
         // Built on first use, not when UserRepo loads, so BaseApp must already have an instance by
         // the first call. Kotlin's default lazy is synchronized, so only one service is created
         // even if threads race.
-        BaseApp.getInstance().genNetworkClient(false).create(UserService::class.java)
+        BaseApp.instance.genNetworkClient(false).create(UserService::class.java)
     }
 
     /**

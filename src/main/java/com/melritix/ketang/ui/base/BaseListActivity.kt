@@ -29,7 +29,7 @@ abstract class BaseListActivity<T : BaseListViewModel<ITEM>, ITEM> : BaseActivit
         // cast fails or the argument is not a Class. It resolves lazily on first use, which
         // happens in initData.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        getViewModel(this, type as Class<BaseListViewModel<ITEM>>)
+        getViewModel(type as Class<BaseListViewModel<ITEM>>)
     }//by拿到ViewModel
 
     val mAdapter: BaseRecyclerAdapter<ITEM> by lazy {

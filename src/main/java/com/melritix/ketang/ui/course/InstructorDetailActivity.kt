@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_instructor_detail.*
 class InstructorDetailActivity : BaseDataBindingActivity<ActivityInstructorDetailBinding>() {
 
     private val mViewModel: InstructorDetailViewModel by lazy {
-        getViewModel(this, InstructorDetailViewModel::class.java)
+        getViewModel(InstructorDetailViewModel::class.java)
     }
 
     val mAdapter: BaseRecyclerAdapter<CourseItem> by lazy {

@@ -32,7 +32,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(), Presenter
      * viewModel
      */
     private val mViewModel: LoginViewModel by lazy {
-        getViewModel(this, LoginViewModel::class.java)
+        getViewModel(LoginViewModel::class.java)
     }
 
     /**

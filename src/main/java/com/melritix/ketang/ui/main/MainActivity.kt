@@ -33,9 +33,9 @@ class MainActivity : BaseActivity() {
     //首次是否显示隐私
     var canShowPrivacyDialog by Preference(AppContext, "", true, MainActivity::class.qualifiedName ?: "default")
 
-    val mViewModel by lazy { getViewModel(this, MainViewModel::class.java) }
+    val mViewModel by lazy { getViewModel(MainViewModel::class.java) }
 
-    val mDataReportViewModel by lazy { getViewModel(this, DateReportViewModel::class.java) }
+    val mDataReportViewModel by lazy { getViewModel(DateReportViewModel::class.java) }
 
     companion object {
         fun launch(context: Context) {

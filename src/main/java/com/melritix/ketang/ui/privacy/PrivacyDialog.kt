@@ -61,7 +61,7 @@ class PrivacyDialog : Dialog {
                 dialog.dismiss()
             }
 
-            val screenWidth = getScreenWidth(context)
+            val screenWidth = context.getScreenWidth()
 
             // Both dimensions are derived from the screen width
             val width = (screenWidth * 0.65).roundToInt()

@@ -23,7 +23,7 @@ class HomeFragment : BaseFragment() {
 
     private val mAdapter by lazy { HomeRecyclerAdapter() }
 
-    val mViewModel: HomeViewModel by lazy { getViewModel(this, HomeViewModel::class.java) }
+    val mViewModel: HomeViewModel by lazy { getViewModel(HomeViewModel::class.java) }
     val mList = mutableListOf<HomeWrapItem>()
 
     val layoutManager by lazy {

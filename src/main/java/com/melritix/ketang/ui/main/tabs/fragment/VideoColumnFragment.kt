@@ -23,7 +23,7 @@ import com.melritix.recyclerview.OnMoreListener
 class VideoColumnFragment: BaseFragment(), ScrollableHelper.ScrollableContainer {
 
     private val mViewModel: LiveTabViewModel by lazy {
-        getViewModel(this, LiveTabViewModel::class.java)
+        getViewModel(LiveTabViewModel::class.java)
     }
 
     companion object {
