@@ -10,9 +10,8 @@ import androidx.fragment.app.Fragment
  * @param key name of the argument.
  */
 fun Fragment.argumentsInt(key: String, default: Int) = lazy {
-    val bundle = arguments
     // Missing bundle yields default; read once on first access.
-    bundle?.getInt(key, default) ?: default
+    arguments?.getInt(key, default) ?: default
 }
 
 fun Fragment.argumentsString(key: String, default: String? = null) = lazy {
@@ -24,7 +23,7 @@ fun Fragment.argumentsStringNotNull(key: String) = lazy {
     arguments?.getString(key) ?: throw Error("No value $key in extras")
 }
 
-fun <T : Parcelable> Fragment.argumentsParcel(key: String, parcelable: T? = null) =
+fun <T : Parcelable> Fragment.argumentsParcel(key: String, default: T? = null) =
     lazy {
-        arguments?.getParcelable<T>(key) ?: parcelable
+        arguments?.getParcelable<T>(key) ?: default
     }
