@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.melritix.common.extension.gone
 import com.melritix.common.extension.loadImage
 import com.melritix.common.extension.visible
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.LiveItem
 import com.melritix.ketang.model.protocol.resp.VideoColumn
@@ -87,8 +88,8 @@ fun addVideoColumns(
             null,
             false
         )
-        // 2 为布局中数据变量的 BR id
-        inflate.setVariable(2, videoItem)
+        // BR.item 为布局中数据变量的 BR id
+        inflate.setVariable(BR.item, videoItem)
         // Bind now so the row has its data before it is added.
         inflate.executePendingBindings()
         inflate.root.setOnClickListener {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -119,13 +120,13 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
         // Ids 2, 3 and 4 are item, presenter and vm. Any other id returns false so the caller can
         // tell the variable is not part of this layout.
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.ActivityItem) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.activity.viewmodel.ActivityDetailViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.melritix.common.ui.Presenter) variable);
         }
         else {
@@ -138,11 +139,11 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
     public void setItem(@Nullable com.melritix.ketang.model.protocol.resp.ActivityItem Item) {
         this.mItem = Item;
         synchronized(this) {
-            // Flag 2 (0x4) reruns the block driven by item. notifyPropertyChanged(2) tells
+            // Flag 2 (0x4) reruns the block driven by item. notifyPropertyChanged(BR.item) tells
             // listeners of this binding that item changed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -153,7 +154,7 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
             // both of its observable fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
             // click happens, so a new one applies without touching the views.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
     }
     private boolean onChangeVmMSignNameBinding(androidx.databinding.ObservableField<java.lang.String> VmMSignNameBinding, int fieldId) {
         // Field id 0 means the whole value changed. Any other id is ignored and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class ActivityActivityDetailBindingImpl extends ActivityActivityDetailBin
         return false;
     }
     private boolean onChangeVmMSignPhoneBinding(androidx.databinding.ObservableField<java.lang.String> VmMSignPhoneBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

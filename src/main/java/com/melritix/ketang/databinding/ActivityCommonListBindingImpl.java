@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 public class ActivityCommonListBindingImpl extends ActivityCommonListBinding {
@@ -65,7 +66,7 @@ public class ActivityCommonListBindingImpl extends ActivityCommonListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 4, which is vm, belongs to this layout. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.column.viewmodel.VideoColumnViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -251,10 +252,10 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
         boolean variableSet = true;
         // 4 is vm and 3 is presenter. Any other id returns false, which tells the caller this
         // layout has no such variable.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.profile.viewmodel.CompleteProfileViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.melritix.common.ui.Presenter) variable);
         }
         else {
@@ -270,7 +271,7 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
             // all four fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.melritix.common.ui.Presenter Presenter) {
@@ -280,7 +281,7 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
             // a new presenter needs no view update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -303,7 +304,7 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
     private boolean onChangeVmMobileBinding(androidx.databinding.ObservableField<java.lang.String> VmMobileBinding, int fieldId) {
         // fieldId 0 is the whole-object change that ObservableField.set raises. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -312,7 +313,7 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
         return false;
     }
     private boolean onChangeVmCompanyBinding(androidx.databinding.ObservableField<java.lang.String> VmCompanyBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -321,7 +322,7 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
         return false;
     }
     private boolean onChangeVmRealNameBinding(androidx.databinding.ObservableField<java.lang.String> VmRealNameBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -330,7 +331,7 @@ public class ActivityCompleteProfileBindingImpl extends ActivityCompleteProfileB
         return false;
     }
     private boolean onChangeVmPositionBinding(androidx.databinding.ObservableField<java.lang.String> VmPositionBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

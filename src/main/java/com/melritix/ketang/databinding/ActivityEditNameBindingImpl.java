@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -113,7 +114,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding  {
         boolean variableSet = true;
         // 4 is the id of the vm variable. Any other id returns false, so the caller knows the
         // value was not taken.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.profile.viewmodel.EditNameViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding  {
     private boolean onChangeVmMNicknameBinding(androidx.databinding.ObservableField<java.lang.String> VmMNicknameBinding, int fieldId) {
         // fieldId 0 means the whole observable changed. Other property ids leave the flags
         // untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

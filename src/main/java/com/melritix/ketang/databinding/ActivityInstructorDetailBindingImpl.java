@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -87,10 +88,10 @@ public class ActivityInstructorDetailBindingImpl extends ActivityInstructorDetai
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 is the vm id and 2 the item id. Unknown ids return false.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.melritix.ketang.ui.course.viewmodel.InstructorDetailViewModel) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.item == variableId) {
       setItem((com.melritix.ketang.model.protocol.resp.InstructorDetail) variable);
     }
     else {
@@ -108,7 +109,7 @@ public class ActivityInstructorDetailBindingImpl extends ActivityInstructorDetai
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

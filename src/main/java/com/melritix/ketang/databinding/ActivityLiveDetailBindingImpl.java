@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityLiveDetailBindingImpl extends ActivityLiveDetailBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.melritix.ketang.ui.live.viewmodel.LiveDetailViewModel) variable);
     }
     else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -100,13 +101,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         boolean variableSet = true;
         // Variable ids: 1 userInfo, 4 vm, 3 presenter; any other id returns false so the caller
         // knows this layout lacks it.
-        if (1 == variableId) {
+        if (BR.userInfo == variableId) {
             setUserInfo((com.melritix.ketang.model.protocol.resp.UserInfo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.login.viewmodel.LoginViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.melritix.common.ui.Presenter) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
             // the listeners onto them.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.melritix.common.ui.Presenter Presenter) {
@@ -136,7 +137,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
             // a new presenter works without a rebind.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -154,7 +155,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     private boolean onChangeVmMCodeBinding(androidx.databinding.ObservableField<java.lang.String> VmMCodeBinding, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty; other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +164,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         return false;
     }
     private boolean onChangeVmMPhoneBinding(androidx.databinding.ObservableField<java.lang.String> VmMPhoneBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityMyCollectCourseBindingImpl extends ActivityMyCollectCourseB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 4 (vm) is accepted; any other id returns false.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.melritix.ketang.ui.mine.viewmodel.MyCollectCourseViewModel) variable);
     }
     else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -68,7 +69,7 @@ public class ActivityMySignedActivityBindingImpl extends ActivityMySignedActivit
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 4 (vm) is accepted; any other id returns false.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((com.melritix.ketang.ui.mine.viewmodel.MySignedActivityViewModel) variable);
     }
     else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -108,13 +109,13 @@ public class ActivityPayDialogBindingImpl extends ActivityPayDialogBinding imple
         boolean variableSet = true;
         // Variable ids map as item=2, presenter=3, vm=4. An unknown id returns false and nothing
         // is stored.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.ui.pay.PayShowInfo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.pay.viewmodel.PayDialogViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.melritix.common.ui.Presenter) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityPayDialogBindingImpl extends ActivityPayDialogBinding imple
             mDirtyFlags |= 0x1L;
         }
         // Flag 0x1 makes the next executeBindings refresh the title, price and pay label.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setVm(@Nullable com.melritix.ketang.ui.pay.viewmodel.PayDialogViewModel Vm) {
@@ -146,7 +147,7 @@ public class ActivityPayDialogBindingImpl extends ActivityPayDialogBinding imple
             // read mPresenter at click time, so a new presenter takes effect at once.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 public class ActivityResearchDetailBindingImpl extends ActivityResearchDetailBinding  {
@@ -74,10 +75,10 @@ public class ActivityResearchDetailBindingImpl extends ActivityResearchDetailBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids map as item=2, vm=4. Any other id returns false and nothing is stored.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.ResearchItem) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.research.viewmodel.ResearchDetailViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityResearchDetailBindingImpl extends ActivityResearchDetailBin
             // Flag 0x1 makes the next executeBindings rewrite all four text views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

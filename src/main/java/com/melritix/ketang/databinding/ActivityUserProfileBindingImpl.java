@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -82,10 +83,10 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is vm and 3 is presenter. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.profile.viewmodel.UserProfileViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.melritix.common.ui.Presenter) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
             // 0x4 is part of both field masks, so a new vm re-reads and re-registers both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.melritix.common.ui.Presenter Presenter) {
@@ -109,7 +110,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
             // No block checks 0x8: clicks read mPresenter when they happen.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
         return false;
     }
     private boolean onChangeVmAvatarBinding(androidx.databinding.ObservableField<java.lang.String> VmAvatarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding i
         return false;
     }
     private boolean onChangeVmUsernameBinding(androidx.databinding.ObservableField<java.lang.String> VmUsernameBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -76,13 +77,13 @@ public class FragmentLiveIntroductionBindingImpl extends FragmentLiveIntroductio
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids: 4 vm, 5 videos, 6 detail; any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.melritix.ketang.ui.live.viewmodel.LiveIntroductionViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.videos == variableId) {
             setVideos((java.util.List<com.melritix.ketang.model.protocol.resp.VideoColumn>) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.detail == variableId) {
             setDetail((com.melritix.ketang.model.protocol.resp.LiveDetailResp) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentLiveIntroductionBindingImpl extends FragmentLiveIntroductio
             // 0x4 makes the next pass fetch both observable fields from the new vm.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setVideos(@Nullable java.util.List<com.melritix.ketang.model.protocol.resp.VideoColumn> Videos) {
@@ -105,7 +106,7 @@ public class FragmentLiveIntroductionBindingImpl extends FragmentLiveIntroductio
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.videos);
         super.requestRebind();
     }
     public void setDetail(@Nullable com.melritix.ketang.model.protocol.resp.LiveDetailResp Detail) {
@@ -113,7 +114,7 @@ public class FragmentLiveIntroductionBindingImpl extends FragmentLiveIntroductio
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class FragmentLiveIntroductionBindingImpl extends FragmentLiveIntroductio
         return false;
     }
     private boolean onChangeVmMAttentionBtnTextBinding(androidx.databinding.ObservableField<java.lang.String> VmMAttentionBtnTextBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class FragmentLiveIntroductionBindingImpl extends FragmentLiveIntroductio
         return false;
     }
     private boolean onChangeVmMAttentionBtnColorBinding(androidx.databinding.ObservableField<java.lang.Integer> VmMAttentionBtnColorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -84,7 +85,7 @@ public class FragmentLiveTabBindingImpl extends FragmentLiveTabBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.liveItems == variableId) {
             setLiveItems((java.util.List<com.melritix.ketang.model.protocol.resp.LiveItem>) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentLiveTabBindingImpl extends FragmentLiveTabBinding  {
             // 0x1 also lies inside 0x3. Setting the same list again still re-runs addLiveItems.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.liveItems);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -85,7 +86,7 @@ public class ItemCourseListBindingImpl extends ItemCourseListBinding {
         boolean variableSet = true;
         // Only variable id 2, the item, is known here, and any other id returns false. A value of
         // another type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.CourseItem) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemCourseListBindingImpl extends ItemCourseListBinding {
         }
         // Id 2 is the same id setVariable maps to setItem. Listeners hear of the change before the
         // rebind is scheduled.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
+
 /**
  * Binds a CourseItem into the instructor course row: cover image, course name and time.
  */
@@ -75,7 +77,7 @@ public class ItemInstructorCourseBindingImpl extends ItemInstructorCourseBinding
         boolean variableSet = true;
         // Only id 2 is handled, and other ids return false. A non-CourseItem value throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.CourseItem) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ItemInstructorCourseBindingImpl extends ItemInstructorCourseBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

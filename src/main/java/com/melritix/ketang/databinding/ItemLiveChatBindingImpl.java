@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
+
 /**
  * Binds a ChatMsgItem into a chat row: sender name with its colour, and message content.
  */
@@ -71,7 +73,7 @@ public class ItemLiveChatBindingImpl extends ItemLiveChatBinding {
         boolean variableSet = true;
         // Only id 2, the message, is handled, and other ids return false. A wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.ChatMsgItem) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ItemLiveChatBindingImpl extends ItemLiveChatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -81,7 +82,7 @@ public class ItemLiveListBindingImpl extends ItemLiveListBinding {
         boolean variableSet = true;
         // Only id 2, the live item, is handled, and other ids return false. A wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.LiveItem) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemLiveListBindingImpl extends ItemLiveListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

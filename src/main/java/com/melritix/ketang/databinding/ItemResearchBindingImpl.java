@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -76,7 +77,7 @@ public class ItemResearchBindingImpl extends ItemResearchBinding {
         boolean variableSet = true;
         // Only id 2, the item, is handled, and other ids return false. A wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.ResearchItem) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemResearchBindingImpl extends ItemResearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melritix.ketang.BR;
 import com.melritix.ketang.R;
 
 /**
@@ -71,7 +72,7 @@ public class ItemVideoColumnBindingImpl extends ItemVideoColumnBinding {
         boolean variableSet = true;
         // Only id 2, the item, is handled, and other ids return false. A wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.melritix.ketang.model.protocol.resp.VideoColumn) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemVideoColumnBindingImpl extends ItemVideoColumnBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

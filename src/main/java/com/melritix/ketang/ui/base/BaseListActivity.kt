@@ -14,6 +14,7 @@ import com.melritix.common.ui.livedata.StateLiveData
 import com.melritix.common.widgets.EnhanceRecyclerView
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.common.widgets.recycler.FixLinearItemDecoration
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.recyclerview.OnMoreListener
 import java.lang.reflect.ParameterizedType
@@ -55,7 +56,7 @@ abstract class BaseListActivity<T : BaseListViewModel<ITEM>, ITEM> : BaseActivit
     abstract fun getItemLayout(): Int
 
     open fun getItemBR(): Int {
-        return 2
+        return BR.item
     }
 
     private var hasAddNoMoreDataFooter = false

@@ -9,6 +9,7 @@ import com.melritix.common.extension.extraString
 import com.melritix.common.extension.getViewModel
 import com.melritix.common.ui.activity.BaseDataBindingActivity
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.databinding.ActivityInstructorDetailBinding
 import com.melritix.ketang.model.protocol.resp.CourseItem
@@ -24,7 +25,7 @@ class InstructorDetailActivity : BaseDataBindingActivity<ActivityInstructorDetai
     val mAdapter: BaseRecyclerAdapter<CourseItem> by lazy {
         object : BaseRecyclerAdapter<CourseItem>() {
             // data binding variable id of the course item
-            override fun getBR(): Int = 2
+            override fun getBR(): Int = BR.item
 
             override fun getItemViewType(position: Int, data: CourseItem?): Int =
                 R.layout.item_instructor_course

@@ -12,6 +12,7 @@ import com.melritix.common.extension.getViewModel
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.ActivityItem
 import com.melritix.ketang.ui.activity.ActivityDetailActivity
@@ -32,7 +33,7 @@ class ActivityFragment : BaseFragment() {
 
     val mAdapter: BaseRecyclerAdapter<ActivityItem> by lazy {
         object : BaseRecyclerAdapter<ActivityItem>() {
-            override fun getBR(): Int = 2
+            override fun getBR(): Int = BR.item
 
             override fun getItemViewType(position: Int, data: ActivityItem?) = R.layout.item_activity_list
         }.apply {

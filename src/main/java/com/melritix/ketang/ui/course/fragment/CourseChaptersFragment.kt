@@ -14,6 +14,7 @@ import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.common.widgets.recycler.BindingViewHolder
+import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.FixLinearItemDecoration
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.ChapterItem
@@ -41,7 +42,7 @@ class CourseChaptersFragment : BaseFragment(), ScrollableHelper.ScrollableContai
      */
     val mAdapter: BaseRecyclerAdapter<ChapterItem> by lazy {
         object : BaseRecyclerAdapter<ChapterItem>() {
-            override fun getBR(): Int = 2
+            override fun getBR(): Int = BR.item
 
             override fun getItemViewType(position: Int, data: ChapterItem?): Int = R.layout.item_course_chapter
 

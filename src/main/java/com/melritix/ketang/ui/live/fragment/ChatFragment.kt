@@ -12,6 +12,7 @@ import com.melritix.common.extension.getViewModel
 import com.melritix.common.extension.toast
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.ChatMsgItem
 import com.melritix.ketang.ui.live.viewmodel.ChatViewModel
@@ -31,7 +32,7 @@ class ChatFragment : BaseFragment() {
 
             // Data binding variable id bound to each chat item
             override fun getBR(): Int {
-                return 2
+                return BR.item
             }
         }
     }

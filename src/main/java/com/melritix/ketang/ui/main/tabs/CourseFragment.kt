@@ -17,6 +17,7 @@ import com.melritix.common.extension.toast
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.EnhanceRecyclerView
+import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.CourseItem
@@ -63,7 +64,7 @@ class CourseFragment : BaseFragment() {
     val mAdapter by lazy {
         object : BaseRecyclerAdapter<CourseItem>() {
 
-            override fun getBR() = 2
+            override fun getBR() = BR.item
 
             override fun getItemViewType(position: Int, data: CourseItem?) = R.layout.item_course_list
 

@@ -16,6 +16,7 @@ import com.melritix.common.extension.gone
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.EnhanceRecyclerView
+import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.LiveItem
@@ -40,7 +41,7 @@ class LiveFragment : BaseFragment() {
         object : BaseRecyclerAdapter<LiveItem>() {
 
             override fun getBR(): Int {
-                return 2
+                return BR.item
             }
 
             @LayoutRes

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
+import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.FixLinearItemDecoration
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.ResearchItem
@@ -25,7 +26,7 @@ class ResearchListFragment : BaseFragment() {
     val mAdapter: BaseRecyclerAdapter<ResearchItem> by lazy {
         object : BaseRecyclerAdapter<ResearchItem>() {
             override fun getBR(): Int {
-                return 2
+                return BR.item
             }
 
             override fun getItemViewType(position: Int, data: ResearchItem?): Int {

@@ -3,6 +3,7 @@ package com.melritix.ketang.ui.search.adapter
 import android.widget.ImageView
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.common.widgets.recycler.BindingViewHolder
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.db.HistoryDbServices
 import com.melritix.ketang.db.entity.SearchHistoryModel
@@ -15,7 +16,7 @@ import org.jetbrains.anko.doAsync
 class SearchHistoryAdapter : BaseRecyclerAdapter<SearchHistoryModel>() {
 
     override fun getBR(): Int {
-        return 2
+        return BR.item
     }
 
     override fun getItemViewType(position: Int, data: SearchHistoryModel?): Int {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.melritix.common.widgets.RecyclerAdapter;
+import com.melritix.ketang.BR;
 import com.melritix.ketang.model.protocol.resp.HomeItemEnum;
 import com.melritix.ketang.model.protocol.resp.HomeWrapItem;
 import com.melritix.ketang.ui.course.CourseDetailActivity;
@@ -38,7 +39,7 @@ public class HomeBindingViewHolder extends RecyclerAdapter.ViewHolder<HomeWrapIt
     @Override
     protected void onBind(HomeWrapItem data) {
         if (data.getType() == HomeItemEnum.COURSE) {//课程
-            binding.setVariable(2, data.getCouseItem());
+            binding.setVariable(BR.item, data.getCouseItem());
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -49,7 +50,7 @@ public class HomeBindingViewHolder extends RecyclerAdapter.ViewHolder<HomeWrapIt
                 }
             });
         }else if (data.getType() == HomeItemEnum.LIVE) {//直播
-            binding.setVariable(2, data.getLiveItem());
+            binding.setVariable(BR.item, data.getLiveItem());
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -59,7 +60,7 @@ public class HomeBindingViewHolder extends RecyclerAdapter.ViewHolder<HomeWrapIt
                 }
             });
         } else if (data.getType() == HomeItemEnum.RESEARCH) {//教研
-            binding.setVariable(2, data.getResearchItem());
+            binding.setVariable(BR.item, data.getResearchItem());
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

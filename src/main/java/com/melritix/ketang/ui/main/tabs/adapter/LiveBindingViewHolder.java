@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.melritix.common.widgets.RecyclerAdapter;
+import com.melritix.ketang.BR;
 import com.melritix.ketang.model.protocol.resp.HomeWrapItem;
 
 public class LiveBindingViewHolder extends RecyclerAdapter.ViewHolder<HomeWrapItem> {
@@ -32,7 +33,7 @@ public class LiveBindingViewHolder extends RecyclerAdapter.ViewHolder<HomeWrapIt
 
     @Override
     protected void onBind(HomeWrapItem data) {
-        binding.setVariable(2, data.getCouseItem());
+        binding.setVariable(BR.item, data.getCouseItem());
 
         binding.executePendingBindings();
     }

@@ -13,6 +13,7 @@ import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.widgets.EnhanceRecyclerView
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.common.widgets.recycler.FixLinearItemDecoration
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.VideoColumnGroup
 import com.melritix.ketang.ui.column.VideoColumnActivity
@@ -116,7 +117,7 @@ class VideoColumnFragment: BaseFragment(), ScrollableHelper.ScrollableContainer 
 
     val mAdapter: BaseRecyclerAdapter<VideoColumnGroup> by lazy {
         object : BaseRecyclerAdapter<VideoColumnGroup>() {
-            override fun getBR(): Int = 2
+            override fun getBR(): Int = BR.item
 
             override fun getItemViewType(position: Int, data: VideoColumnGroup?): Int {
                 return R.layout.item_video_column_group
