@@ -60,13 +60,13 @@ class SettingItem @JvmOverloads constructor(
         val indexCount = a.indexCount
         for (i in 0 until indexCount) {
             val index = a.getIndex(i)
-            if (index == 8) {
+            if (index == R.styleable.LSettingView_leftText) {
                 mLeftText = a.getString(index)
                 mTvLeftText?.text = mLeftText
-            } else if (index == 12) {
+            } else if (index == R.styleable.LSettingView_rightText) {
                 mRightText = a.getString(index)
                 mTvRightText?.text = mRightText
-            } else if (index == 6) {
+            } else if (index == R.styleable.LSettingView_leftIcon) {
                 mLeftIcon = a.getDrawable(index)
                 // A null drawable hides the left icon instead of leaving an empty slot.
                 if (null != mLeftIcon) {
@@ -75,7 +75,7 @@ class SettingItem @JvmOverloads constructor(
                 } else {
                     mIvLeftIcon?.visibility = View.GONE
                 }
-            } else if (index == 7) {
+            } else if (index == R.styleable.LSettingView_leftIconSize) {
                 // The icon is kept square. The 16f fallback is taken as raw pixels, not dp.
                 mLeftIconSzie = a.getDimension(index, 16f).toInt()
                 // The left icon must sit directly in a RelativeLayout, or this cast throws.
@@ -83,24 +83,24 @@ class SettingItem @JvmOverloads constructor(
                 params.height = mLeftIconSzie
                 params.width = mLeftIconSzie
                 mIvLeftIcon?.layoutParams = params
-            } else if (index == 9) {
+            } else if (index == R.styleable.LSettingView_leftTextMarginLeft) {
                 val leftMargin = a.getDimension(index, 8f).toInt()
                 val params = mTvLeftText?.layoutParams as RelativeLayout.LayoutParams
                 params.leftMargin = leftMargin
                 mTvLeftText?.layoutParams = params
-            } else if (index == 10) {
+            } else if (index == R.styleable.LSettingView_rightIcon) {
                 mRightIcon = a.getDrawable(index)
                 mIvRightIcon?.setImageDrawable(mRightIcon)
-            } else if (index == 1) {
+            } else if (index == R.styleable.LSettingView_LtextSize) {
                 // Read as a plain float and applied by TextView in sp, so 16 means 16sp.
                 val lefttext_size = a.getFloat(index, 16f)
                 mTvLeftText?.textSize = lefttext_size
-            } else if (index == 0) {
+            } else if (index == R.styleable.LSettingView_LtextColor) {
                 mTextColor = a.getColor(index, Color.LTGRAY)
                 mTvLeftText?.setTextColor(mTextColor)
-            } else if (index == 11) {
+            } else if (index == R.styleable.LSettingView_rightStyle) {
                 mRightStyle = a.getInt(index, 0)
-            } else if (index == 15) {
+            } else if (index == R.styleable.LSettingView_topLineMode) {
                 // 0 hides both top lines, 1 shows the full-width one and 2 shows the inset one.
                 // Other values leave the layout defaults.
                 when (a.getInt(index, 1)) {
@@ -117,7 +117,7 @@ class SettingItem @JvmOverloads constructor(
                         (findViewById(R.id.top_line_left_margin) as View).visibility = View.VISIBLE
                     }
                 }
-            } else if (index == 2) {
+            } else if (index == R.styleable.LSettingView_bottomLineMode) {
                 // Same mapping as the top line: 0 none, 1 full width, 2 inset.
                 when (a.getInt(index, 1)) {
                     0 -> {

@@ -1,5 +1,6 @@
 package com.melritix.ketang.model.service
 
+import com.melritix.ketang.model.protocol.page.DEFAULT_PAGE_SIZE
 import com.melritix.ketang.model.protocol.page.PageResp
 import com.melritix.ketang.model.protocol.req.CollectCourseReq
 import com.melritix.ketang.model.protocol.resp.CategoryInfo
@@ -23,7 +24,7 @@ interface CourseService {
     @GET("course/list")
     suspend fun fetchCourseList(
         @Query("current") current: Int,
-        @Query("size") size: Int = 10
+        @Query("size") size: Int = DEFAULT_PAGE_SIZE
     ): PageResp<List<CourseItem>>
 
     /**
@@ -38,7 +39,7 @@ interface CourseService {
     @GET("user/collection/page")
     suspend fun fetchMyCollectedCourse(
         @Query("current") pageIndex: Int,
-        @Query("size") pageSize: Int = 10
+        @Query("size") pageSize: Int = DEFAULT_PAGE_SIZE
     ): PageResp<List<CourseItem>>
 
     /**

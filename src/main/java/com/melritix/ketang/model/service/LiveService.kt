@@ -1,5 +1,6 @@
 package com.melritix.ketang.model.service
 
+import com.melritix.ketang.model.protocol.page.DEFAULT_PAGE_SIZE
 import com.melritix.ketang.model.protocol.page.PageResp
 import com.melritix.ketang.model.protocol.req.AttentionVideoColumnReq
 import com.melritix.ketang.model.protocol.req.SendMessageReq
@@ -27,7 +28,7 @@ interface LiveService {
     @GET("live/list")
     fun fetchLiveList(
         @Query("current") current: Int,
-        @Query("size") size: Int = 10
+        @Query("size") size: Int = DEFAULT_PAGE_SIZE
     ): Deferred<PageResp<List<LiveItem>>>
 
     /**
@@ -66,7 +67,7 @@ interface LiveService {
     @GET("user/attention/page")
     suspend fun fetchAttentionVideoColumn(
         @Query("current") current: Int,
-        @Query("size") size: Int = 10
+        @Query("size") size: Int = DEFAULT_PAGE_SIZE
     ): PageResp<List<AttentionVideoColumn>>
 
     /**
@@ -94,7 +95,7 @@ interface LiveService {
     suspend fun fetchSpecialCategoryVideoColumns(
         @Query("categoryId") categoryId: Int,
         @Query("current") current: Int,
-        @Query("size") size: Int = 10
+        @Query("size") size: Int = DEFAULT_PAGE_SIZE
     ): PageResp<List<VideoColumnGroup>>
 
 }

@@ -1,5 +1,6 @@
 package com.melritix.ketang.model.service
 
+import com.melritix.ketang.model.protocol.page.DEFAULT_PAGE_SIZE
 import com.melritix.ketang.model.protocol.page.PageResp
 import com.melritix.ketang.model.protocol.req.CreateOrderReq
 import com.melritix.ketang.model.protocol.req.PrePayInfoReq
@@ -24,7 +25,7 @@ interface OrderService {
     @GET("myOrder/list")
     suspend fun fetchMyBuyedCourse(
         @Query("current") current: Int,
-        @Query("size") size: Int = 10
+        @Query("size") size: Int = DEFAULT_PAGE_SIZE
     ): PageResp<List<OrderListItem>>
 
     /**

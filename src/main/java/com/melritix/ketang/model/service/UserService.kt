@@ -1,5 +1,6 @@
 package com.melritix.ketang.model.service
 
+import com.melritix.ketang.model.protocol.page.DEFAULT_PAGE_SIZE
 import com.melritix.ketang.model.protocol.page.PageResp
 import com.melritix.ketang.model.protocol.req.BindPushReq
 import com.melritix.ketang.model.protocol.req.DataReportReq
@@ -76,7 +77,7 @@ interface UserService {
      * 获取消息列表
      */
     @GET("message/list")
-    suspend fun fetchMessageList(@Query("current") current: Int, @Query("size") size: Int = 10): PageResp<List<NotificationItem>>
+    suspend fun fetchMessageList(@Query("current") current: Int, @Query("size") size: Int = DEFAULT_PAGE_SIZE): PageResp<List<NotificationItem>>
 
     /**
      * 从服务器获取调研列表
@@ -84,7 +85,7 @@ interface UserService {
     @GET("research/list")
     suspend fun fetchResearchList(
         @Query("current") current: Int,
-        @Query("size") size: Int = 10
+        @Query("size") size: Int = DEFAULT_PAGE_SIZE
     ): PageResp<List<ResearchItem>>
 
     /**

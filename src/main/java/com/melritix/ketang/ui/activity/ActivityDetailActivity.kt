@@ -16,6 +16,7 @@ import com.melritix.common.ui.activity.BaseDataBindingActivity
 import com.melritix.ketang.R
 import com.melritix.ketang.databinding.ActivityActivityDetailBinding
 import com.melritix.ketang.ui.activity.viewmodel.ActivityDetailViewModel
+import com.melritix.ketang.ui.pay.PayConstants
 import com.melritix.ketang.ui.pay.PayDialogActivity
 import com.umeng.socialize.UMShareAPI
 import kotlinx.android.synthetic.main.activity_activity_detail.*
@@ -134,7 +135,7 @@ class ActivityDetailActivity : BaseDataBindingActivity<ActivityActivityDetailBin
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
         // Only request code 1 with RESULT_OK reloads the detail; all results are still forwarded
         // to the share SDK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PayConstants.REQUEST_CODE_ACTIVITY_PAY) {
             fetchData()
         }
     }

@@ -28,6 +28,7 @@ import com.melritix.common.extension.toast
 import com.melritix.common.image.GlideApp
 import com.melritix.common.ui.activity.BaseActivity
 import com.melritix.ketang.R
+import com.melritix.ketang.app.REQUEST_CODE_LOGIN
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.model.protocol.resp.CourseDetail
 import com.melritix.ketang.qrcode.generateQRCodeBitmap
@@ -37,6 +38,7 @@ import com.melritix.ketang.ui.course.viewmodel.CourseDetailViewModel
 import com.melritix.ketang.utils.afterLogin
 import com.melritix.ketang.utils.createShareBitmap
 import com.melritix.ketang.widget.sticky.ScrollableHelper
+import com.melritix.ketang.ui.pay.PayConstants
 import com.melritix.ketang.ui.pay.PayDialogActivity
 import com.melritix.share.ShareDialog
 import com.google.android.material.tabs.TabLayout
@@ -313,11 +315,11 @@ class CourseDetailActivity : BaseActivity() {
         // Both request codes refetch the detail, and only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                2 -> {
+                PayConstants.REQUEST_CODE_COURSE_PAY -> {
                     fetchData()
                 }
 
-                111 -> {
+                REQUEST_CODE_LOGIN -> {
                     fetchData()
                 }
             }

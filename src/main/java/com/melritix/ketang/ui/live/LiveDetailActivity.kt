@@ -25,6 +25,7 @@ import com.melritix.common.extension.loadImage
 import com.melritix.common.extension.toast
 import com.melritix.common.image.GlideApp
 import com.melritix.ketang.R
+import com.melritix.ketang.app.REQUEST_CODE_LOGIN
 import com.melritix.ketang.model.local.UserCache
 import com.melritix.ketang.model.protocol.resp.LiveDetailResp
 import com.melritix.ketang.qrcode.generateQRCodeBitmap
@@ -355,7 +356,7 @@ class LiveDetailActivity : BaseDetailVideoActivity<StandardGSYVideoPlayer>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Any other request code, or a cancelled result, leaves the current detail as is.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             fetchLiveDetail()
         }
     }

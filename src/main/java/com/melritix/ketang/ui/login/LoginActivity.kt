@@ -14,6 +14,7 @@ import com.melritix.common.extension.toast
 import com.melritix.common.ui.Presenter
 import com.melritix.common.ui.activity.BaseDataBindingActivity
 import com.melritix.ketang.R
+import com.melritix.ketang.app.REQUEST_CODE_LOGIN
 import com.melritix.ketang.databinding.ActivityLoginBinding
 import com.melritix.ketang.model.protocol.resp.UserInfo
 import com.melritix.ketang.ui.login.viewmodel.LoginViewModel
@@ -68,12 +69,12 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(), Presenter
 
         fun launch(activity: Activity) {
             // Request code 111 with RESULT_OK tells the caller that login succeeded.
-            activity.startActivityForResult(Intent(activity, LoginActivity::class.java), 111)
+            activity.startActivityForResult(Intent(activity, LoginActivity::class.java), REQUEST_CODE_LOGIN)
         }
 
         fun launch(fragment: Fragment) {
             fragment.startActivityForResult(Intent(fragment.context, LoginActivity::class.java),
-                    111)
+                    REQUEST_CODE_LOGIN)
         }
 
     }

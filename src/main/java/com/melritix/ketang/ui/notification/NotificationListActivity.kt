@@ -34,9 +34,9 @@ class NotificationListActivity : BaseListActivity<NotificationListViewModel, Not
     override fun onItemClick(item: NotificationItem, postion: Int) {
         // 1: course, 2: live, 3: activity
         when (item.type) {
-            1 -> CourseDetailActivity.launch(this, item.targetId)
-            2 -> LiveDetailActivity.launch(this, item.targetId)
-            3 -> ActivityDetailActivity.launch(this, item.targetId)
+            NotificationItem.TYPE_BUY_COURSE -> CourseDetailActivity.launch(this, item.targetId)
+            NotificationItem.TYPE_LIVE_START -> LiveDetailActivity.launch(this, item.targetId)
+            NotificationItem.TYPE_ACTIVITY_SIGN -> ActivityDetailActivity.launch(this, item.targetId)
         }
     }
 }

@@ -14,6 +14,7 @@ import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.ketang.BR
 import com.melritix.ketang.R
+import com.melritix.ketang.app.REQUEST_CODE_LOGIN
 import com.melritix.ketang.model.protocol.resp.ActivityItem
 import com.melritix.ketang.ui.activity.ActivityDetailActivity
 import com.melritix.ketang.ui.activity.viewmodel.ActivityViewModel
@@ -26,7 +27,7 @@ class ActivityFragment : BaseFragment() {
     /**
      * 1:线上活动,2:线下活动
      */
-    val type by argumentsInt(ARG_ACTIVITY_TYPE, 1)
+    val type by argumentsInt(ARG_ACTIVITY_TYPE, ACTIVITY_TYPE_ONLINE)
 
     // newInstanceWithSearch sets only this argument, so type keeps its default of 1 there.
     private val mSourceType by argumentsInt(ARG_SOURCE_TYPE, SOURCE_TYPE_NORMAL)
@@ -195,7 +196,7 @@ class ActivityFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             // Reloads only for request code 111 with RESULT_OK; other results are ignored.
-            if (requestCode == 111) {
+            if (requestCode == REQUEST_CODE_LOGIN) {
                 fetchData()
             }
         }
