@@ -8,12 +8,12 @@ import com.melritix.ketang.ui.base.BaseListViewModel
 class VideoColumnViewModel : BaseListViewModel<VideoColumn>() {
 
     /**
-     * params must hold the id at index 0 and the type at index 1, both as Strings, or the casts
-     * and indexing throw.
+     * params must hold the id at index 0 and the type at index 1, both as Strings, or the indexing
+     * throws.
      */
     override suspend fun getNoPageData(params: List<String>): List<VideoColumn> {
-        val id = params[0] as String
-        val type = params[1] as String
+        val id = params[0]
+        val type = params[1]
         // Only an exact "live" type looks the id up as a live id; every other type treats it as a
         // video column id.
         return when (type) {

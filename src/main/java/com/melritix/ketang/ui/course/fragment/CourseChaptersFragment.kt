@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -92,14 +91,14 @@ class CourseChaptersFragment : BaseFragment(), ScrollableHelper.ScrollableContai
     internal val mCourseDetailViewModel: CourseDetailViewModel by lazy {
         // Scoped to the host activity, so every fragment in it gets the same instance and the same
         // course data.
-        ViewModelProviders.of(_mActivity as FragmentActivity).get(CourseDetailViewModel::class.java)
+        ViewModelProviders.of(_mActivity).get(CourseDetailViewModel::class.java)
     }
 
     /**
      * 日志上报
      */
     internal val mDateReportViewModel: DateReportViewModel by lazy {
-        ViewModelProviders.of(_mActivity as FragmentActivity).get(DateReportViewModel::class.java)
+        ViewModelProviders.of(_mActivity).get(DateReportViewModel::class.java)
     }
 
     companion object {

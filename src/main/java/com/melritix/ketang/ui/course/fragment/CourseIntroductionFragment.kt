@@ -1,7 +1,6 @@
 package com.melritix.ketang.ui.course.fragment
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.melritix.common.extension.loadImage
@@ -29,7 +28,7 @@ class CourseIntroductionFragment : BaseFragment(), ScrollableHelper.ScrollableCo
         // Scoped to the activity, so every fragment shares the course detail that the activity's
         // ViewModel loads. It is lazy because _mActivity is only usable once the fragment is
         // attached.
-        ViewModelProviders.of(_mActivity as FragmentActivity).get(CourseDetailViewModel::class.java)
+        ViewModelProviders.of(_mActivity).get(CourseDetailViewModel::class.java)
     }
 
     private var mInstructorId: String? = null

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -56,7 +55,7 @@ class CourseFragment : BaseFragment() {
      * and its other fragments get.
      */
     private val mSearchViewModel by lazy {
-        ViewModelProviders.of(_mActivity as FragmentActivity).get(SearchViewModel::class.java)
+        ViewModelProviders.of(_mActivity).get(SearchViewModel::class.java)
     }
 
     val mViewModel       by lazy { getViewModel(CourseListViewModel::class.java) }

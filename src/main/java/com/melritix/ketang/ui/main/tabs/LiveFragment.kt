@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -68,7 +67,7 @@ class LiveFragment : BaseFragment() {
     private val mSearchViewModel by lazy {
         // Scoped to the activity rather than this fragment, so search results posted by other
         // screens of the same activity reach this list.
-        ViewModelProviders.of(_mActivity as FragmentActivity).get(SearchViewModel::class.java)
+        ViewModelProviders.of(_mActivity).get(SearchViewModel::class.java)
     }
 
     override fun getLayoutId() = R.layout.fragment_live

@@ -1,7 +1,6 @@
 package com.melritix.ketang.ui.research.fragment
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,7 +52,7 @@ class ResearchListFragment : BaseFragment() {
     private val mSearchViewModel: SearchViewModel by lazy {
         // Scoped to the host activity, so this fragment observes the same SearchViewModel
         // instance, and its results, as the rest of that activity.
-        ViewModelProviders.of(_mActivity as FragmentActivity).get(SearchViewModel::class.java)
+        ViewModelProviders.of(_mActivity).get(SearchViewModel::class.java)
     }
 
 

@@ -7,10 +7,10 @@ import com.melritix.ketang.ui.base.BaseListViewModel
 
 class VideoColumnViewModel : BaseListViewModel<VideoColumnGroup>() {
     override suspend fun getPageData(params: List<String>, pageIndex: Int, pageSize: Int): PageResp<List<VideoColumnGroup>> {
-        // params[0] must be the category id as a decimal String; a null list, another type or
-        // non-numeric text throws here.
+        // params[0] must be the category id as a decimal String; an empty list or non-numeric text
+        // throws here.
         return LiveRepo.fetchSpecialCategoryVideoColumns(
-            (params?.get(0) as String).toInt(),
+            params[0].toInt(),
             pageIndex,
             pageSize
         )
