@@ -10,6 +10,11 @@ import androidx.core.app.NotificationCompat
 import com.melritix.ketang.R
 import java.util.Random
 
+/**
+ * Top-level constant; Java callers reach it as NotificationManagerKt.PUSH_ALIAS_TYPE.
+ */
+const val PUSH_ALIAS_TYPE = "chaoxunuid"
+
 object NotificationManager {
 
     enum class Channel(val value: String) {

@@ -57,7 +57,7 @@ public class QRCodeHelper {
     /**
      * ZXing rejects empty content with an IllegalArgumentException.
      */
-    public Bitmap getQrcOde() {
+    public Bitmap getQrCode() {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, mErrorCorrectionLevel);

@@ -1,5 +1,3 @@
-@file:JvmName("QrCodeGeneraterKt")
-
 package com.melritix.ketang.qrcode
 
 import android.content.Context
@@ -16,5 +14,5 @@ fun generateQRCodeBitmap(content: String): Bitmap {
             .setContent(content)
             .setErrorCorrectionLevel(ErrorCorrectionLevel.Q)
             .setMargin(2)
-            .qrcOde
+            .qrCode
 }
