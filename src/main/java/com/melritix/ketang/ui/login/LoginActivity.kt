@@ -58,8 +58,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(), Presenter
         // remaining shows "29s".
         override fun onTick(millisUntilFinished: Long) {
             runningCountDown = true
-            val time = millisUntilFinished / 1000
-            btn_countdown.text = "${time}s"
+            btn_countdown.text = "${millisUntilFinished / 1000}s"
             btn_fetch_code.setVisible(false)
             btn_countdown.setVisible(true)
         }
@@ -120,9 +119,8 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding>(), Presenter
                 notifyLogin()
                 // The cached number is stored for the next launch of this screen.
                 cachePhone = u!!.mobile
-                val data = Intent()
                 // The result intent carries no data. Callers only learn that login succeeded.
-                setResult(Activity.RESULT_OK, data)
+                setResult(Activity.RESULT_OK, Intent())
                 finish()
             }
         })

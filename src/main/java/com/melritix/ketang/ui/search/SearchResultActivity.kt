@@ -110,8 +110,7 @@ class SearchResultActivity : BaseActivity() {
             if (stateData.isSuccess) {
                 stateView.triggerOk()
             } else {
-                val errMsg = stateData.errMsg
-                stateView.triggerError(errMsg)
+                stateView.triggerError(stateData.errMsg)
             }
         })
     }
@@ -127,9 +126,7 @@ class SearchResultActivity : BaseActivity() {
         override fun getItem(position: Int): androidx.fragment.app.Fragment {
             // The same pre-built instance is returned each time. FragmentPagerAdapter calls
             // getItem only when it has no fragment for that position.
-            val fragment = mFragments[position]
-
-            return fragment
+            return mFragments[position]
         }
 
         override fun getCount() = TITLES.size

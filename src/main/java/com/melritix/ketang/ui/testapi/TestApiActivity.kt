@@ -117,8 +117,7 @@ class TestApiActivity : BaseDataBindingActivity<ActivityTestApiBinding>() {
         LiveEventBus.get()
                 .with("wxpay_event", WXPayResultEvent::class.java)
                 .observe(this, Observer {
-                    val msg = it.msg
-                    toast(msg)
+                    toast(it.msg)
                 });
 
     }

@@ -115,8 +115,7 @@ class TestShareActivity : BaseDataBindingActivity<ActivityTestShareBinding>() {
      */
     val screenHeight: Int
         get() {
-            val dm = resources.displayMetrics
-            return dm.heightPixels
+            return resources.displayMetrics.heightPixels
         }
 
     /**
@@ -124,8 +123,7 @@ class TestShareActivity : BaseDataBindingActivity<ActivityTestShareBinding>() {
      */
     val screenWidth: Int
         get() {
-            val dm = resources.displayMetrics
-            return dm.widthPixels
+            return resources.displayMetrics.widthPixels
         }
 
     private fun shareImageLocal(type: SHARE_MEDIA) {

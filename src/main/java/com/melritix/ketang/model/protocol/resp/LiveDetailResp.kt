@@ -29,8 +29,7 @@ data class LiveDetailResp(val brief: String,
                 val sdf2 = SimpleDateFormat("MM月dd日 HH:mm")
                 try {
                     val date = sdf.parse(liveCastTime)
-                    val formatLiveTime = sdf2.format(date)
-                    return formatLiveTime
+                    return sdf2.format(date)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }

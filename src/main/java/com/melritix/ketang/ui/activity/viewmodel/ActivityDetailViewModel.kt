@@ -35,8 +35,7 @@ class ActivityDetailViewModel : BaseViewModel() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // The field is mirrored into a plain string so validation and sign-up read it
                     // directly. A null value is stored as "", so later checks never see null.
-                    val value = (sender as ObservableField<String>).get() ?: ""
-                    mCurrentPhone = value
+                    mCurrentPhone = (sender as ObservableField<String>).get() ?: ""
                 }
 
             })
@@ -45,8 +44,7 @@ class ActivityDetailViewModel : BaseViewModel() {
         mSignNameBinding = ObservableField<String>().apply {
             addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    val value = (sender as ObservableField<String>).get() ?: ""
-                    mCurrentName = value
+                    mCurrentName = (sender as ObservableField<String>).get() ?: ""
                 }
 
             })

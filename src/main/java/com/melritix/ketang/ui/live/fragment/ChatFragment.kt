@@ -64,8 +64,7 @@ class ChatFragment : BaseFragment() {
         })
         mViewModel.mResultSendMsg.observe(this, Observer {
             if (it.isSuccess) {
-                val b = it.data ?: false
-                if (b) {
+                if (it.data ?: false) {
                     // A successful send reloads the list so the new message shows. Failed results
                     // get no toast.
                     fetchRecentChatMessages()

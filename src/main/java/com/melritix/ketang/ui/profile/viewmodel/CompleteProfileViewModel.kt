@@ -41,8 +41,7 @@ class CompleteProfileViewModel : BaseViewModel() {
 
                 // The result is built from the submitted fields, not from the response. A null
                 // field becomes "".
-                var userInfo = UserInfo("", "", 0, "", "", "", params.realName ?: "", params.company ?: "", params.position ?: "")
-                resultData.postSuccess(userInfo)
+                resultData.postSuccess(UserInfo("", "", 0, "", "", "", params.realName ?: "", params.company ?: "", params.position ?: ""))
 
             }
             dismissLoading()
