@@ -43,21 +43,21 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding  {
             // viewModel
             com.melritix.ketang.ui.profile.viewmodel.EditNameViewModel viewModel = mVm;
             // viewModel != null
-            boolean viewModelMNicknameBindingJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            viewModelMNicknameBindingJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelMNicknameBindingJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 // viewModel.mNicknameBinding != null
-                boolean viewModelMNicknameBindingJavaLangObjectNull1 = false;
+                boolean viewModelMNicknameBindingJavaLangObjectNull = false;
                 // viewModel.mNicknameBinding
                 androidx.databinding.ObservableField<java.lang.String> viewModelMNicknameBinding = null;
                 // viewModel.mNicknameBinding
                 viewModelMNicknameBinding = viewModel.getMNicknameBinding();
 
-                viewModelMNicknameBindingJavaLangObjectNull1 = (viewModelMNicknameBinding) != (null);
-                if (viewModelMNicknameBindingJavaLangObjectNull1) {
+                viewModelMNicknameBindingJavaLangObjectNull = (viewModelMNicknameBinding) != (null);
+                if (viewModelMNicknameBindingJavaLangObjectNull) {
 
 
 

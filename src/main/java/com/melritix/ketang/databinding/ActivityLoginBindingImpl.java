@@ -327,13 +327,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.melritix.common.ui.Presenter presenter1 = mPresenter;
+                com.melritix.common.ui.Presenter presenter = mPresenter;
 
 
-                presenterJavaLangObjectNull = (presenter1) != (null);
+                presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter1.onClick(callbackArg_0);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }
@@ -341,13 +341,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.melritix.common.ui.Presenter presenter1 = mPresenter;
+                com.melritix.common.ui.Presenter presenter = mPresenter;
 
 
-                presenterJavaLangObjectNull = (presenter1) != (null);
+                presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter1.onClick(callbackArg_0);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }
@@ -355,13 +355,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.melritix.common.ui.Presenter presenter1 = mPresenter;
+                com.melritix.common.ui.Presenter presenter = mPresenter;
 
 
-                presenterJavaLangObjectNull = (presenter1) != (null);
+                presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter1.onClick(callbackArg_0);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }

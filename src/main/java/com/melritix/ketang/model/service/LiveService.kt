@@ -80,7 +80,7 @@ interface LiveService {
      * 获取视频课程的栏目列表
      */
     @GET("videocolumn/detail")
-    suspend fun fetchVideoColumnWithColumnId(@Query("columnId") liveId: String): List<VideoColumn>
+    suspend fun fetchVideoColumnWithColumnId(@Query("columnId") columnId: String): List<VideoColumn>
 
     /**
      * 获取直播结束关联的视频栏目详情

@@ -131,7 +131,7 @@ abstract class BaseListActivity<T : BaseListViewModel<ITEM>, ITEM> : BaseActivit
         observeLiveData()
     }
 
-    open fun getParams_2(): List<String> {
+    open fun getListParams(): List<String> {
         return emptyList()
     }
 
@@ -203,7 +203,7 @@ abstract class BaseListActivity<T : BaseListViewModel<ITEM>, ITEM> : BaseActivit
     }
 
     protected fun fetchData(isLoadMore: Boolean = false) {
-        mViewModel.fetchListData(getParams_2(), isLoadMore)
+        mViewModel.fetchListData(getListParams(), isLoadMore)
     }
 
     abstract fun onItemClick(item: ITEM, postion: Int)

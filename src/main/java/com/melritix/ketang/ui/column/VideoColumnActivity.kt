@@ -30,7 +30,7 @@ class VideoColumnActivity : BaseListActivity<VideoColumnViewModel, VideoColumn>(
          * 通过直播 id跳转
          */
         fun launchWithLiveId(context: Context, liveId: String) {
-            // Each launcher puts the id together with its matching type, and getParams relies on
+            // Each launcher puts the id together with its matching type, and getListParams relies on
             // that pairing.
             val intent = Intent(context, VideoColumnActivity::class.java).apply {
                 putExtra(ARG_LIVE_ID, liveId)
@@ -59,7 +59,7 @@ class VideoColumnActivity : BaseListActivity<VideoColumnViewModel, VideoColumn>(
         VideoDetailActivity.launch(this, item)
     }
 
-    override fun getParams_2(): List<String> {
+    override fun getListParams(): List<String> {
         return if (mType == TYPE_LIVE) {
             // Live mode sends the live id with the type. The !! throws if the type extra is live
             // but no live id was put, which launchWithLiveId never allows.

@@ -133,28 +133,28 @@ class VideoDetailActivity : BaseDetailVideoActivity<StandardGSYVideoPlayer>() {
         shareDialog.show()
     }
 
-    private fun setupViewData(mVideoDetail: VideoColumn) {
+    private fun setupViewData(videoDetail: VideoColumn) {
         //标题
-        tv_title.text = mVideoDetail.name
+        tv_title.text = videoDetail.name
 
         //讲师 or 讲师·课程
-        val courseNameStr: String = if (mVideoDetail.courseName.isNullOrEmpty()) {
-            mVideoDetail.instructorName.toString()
+        val courseNameStr: String = if (videoDetail.courseName.isNullOrEmpty()) {
+            videoDetail.instructorName.toString()
         } else {
-            "${mVideoDetail.instructorName}·${mVideoDetail.courseName}"
+            "${videoDetail.instructorName}·${videoDetail.courseName}"
         }
         tv_video_brief.text = courseNameStr
 
-        mVideoUrl = mVideoDetail.origUrl
+        mVideoUrl = videoDetail.origUrl
 
         //讲师简介
-        tv_instructor_brief.text = mVideoDetail.instructorBrief
+        tv_instructor_brief.text = videoDetail.instructorBrief
 
         //封面
-        mThumbnailUrl = mVideoDetail.snapshotUrl
+        mThumbnailUrl = videoDetail.snapshotUrl
 
         //头像
-        iv_avatar.loadImage(mVideoDetail.instructorAvatarUrl, R.mipmap.icon_default_user)
+        iv_avatar.loadImage(videoDetail.instructorAvatarUrl, R.mipmap.icon_default_user)
 
 
     }

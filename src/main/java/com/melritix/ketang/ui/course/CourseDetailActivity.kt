@@ -369,7 +369,7 @@ class CourseDetailActivity : BaseActivity() {
             it.setImageBitmap(bitmap)
         }
 
-        CourseDetailActivity@ this.showLoading("正在生成分享图片")
+        this@CourseDetailActivity.showLoading("正在生成分享图片")
 
         shareView.iv_avatar.loadImage(
             mCourseDetail.instructorAvatarUrl
@@ -391,7 +391,7 @@ class CourseDetailActivity : BaseActivity() {
         // above before the view is turned into a bitmap.
         mShareHandler.postDelayed({
 
-            CourseDetailActivity@ this.dismissLoading()
+            this@CourseDetailActivity.dismissLoading()
 
             val dialogWidth = this.getScreenWidth()
             val dialogHeight = shareView.height

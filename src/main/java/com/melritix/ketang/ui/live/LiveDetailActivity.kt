@@ -99,10 +99,10 @@ class LiveDetailActivity : BaseDetailVideoActivity<StandardGSYVideoPlayer>() {
     }
 
     override fun getGSYVideoOptionBuilder(): GSYVideoOptionBuilder {
-        val imageView = getCoverView()
+        val coverView = getCoverView()
 
         return GSYVideoOptionBuilder()
-                .setThumbImageView(imageView)
+                .setThumbImageView(coverView)
                 .setUrl(livePlayUrl)
                 .setCacheWithPlay(true)
                 .setVideoTitle(" ")

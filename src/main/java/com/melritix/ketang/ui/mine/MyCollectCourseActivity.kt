@@ -29,7 +29,7 @@ class MyCollectCourseActivity :
     /**
      * No extra query parameters; the list is loaded by page alone.
      */
-    override fun getParams_2(): List<String> = emptyList()
+    override fun getListParams(): List<String> = emptyList()
 
     /**
      * Two dividers: the VERTICAL one draws lines between rows, the HORIZONTAL one between the two

@@ -28,7 +28,7 @@ class MyCourseActivity :
     /**
      * No extra parameters; MyCourseViewModel loads purchased courses by page index only.
      */
-    override fun getParams_2(): List<String> = emptyList()
+    override fun getListParams(): List<String> = emptyList()
 
     override fun getItemLayout(): Int {
         return R.layout.item_order_list

@@ -22,7 +22,7 @@ class MySignedActivityActivity :
     }
 
     /**
-     * getParams is not overridden here, so the base class default applies to this list.
+     * getListParams is not overridden here, so the base class default applies to this list.
      */
     override fun onItemClick(item: ActivityItem, postion: Int) {
         //跳转活动详情

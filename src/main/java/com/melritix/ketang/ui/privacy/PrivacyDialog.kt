@@ -93,20 +93,20 @@ class PrivacyDialog : Dialog {
             val registerIndex = text.indexOf(register)
             val privacyIndex = text.indexOf(privacy)
 
-            val effect1 = object : ClickableSpan() {
+            val registerSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     H5Activity.launch(context, "http://app.service.example/user/agreement", "注册协议")
                 }
             }
 
-            val effect2 = object : ClickableSpan() {
+            val privacySpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     H5Activity.launch(context, "http://app.service.example/user/privacy", "用户隐私政策")
                 }
             }
 
-            spannable.setSpan(effect1, registerIndex, registerIndex + register.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(effect2, privacyIndex, privacyIndex + privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(registerSpan, registerIndex, registerIndex + register.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(privacySpan, privacyIndex, privacyIndex + privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return spannable
         }

@@ -213,10 +213,10 @@ class UserProfileActivity : BaseDataBindingActivity<ActivityUserProfileBinding>(
         }
     }
 
-    private fun uploadPic(localCropPicPath: File?) {
-        localCropPicPath?.let {
-            Log.d("uploadPic", localCropPicPath.path)
-            mViewModel.uploadFile(localCropPicPath)
+    private fun uploadPic(localCropPicFile: File?) {
+        localCropPicFile?.let {
+            Log.d("uploadPic", localCropPicFile.path)
+            mViewModel.uploadFile(localCropPicFile)
         }
     }
 

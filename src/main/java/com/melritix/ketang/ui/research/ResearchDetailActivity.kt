@@ -57,13 +57,13 @@ class ResearchDetailActivity : BaseDataBindingActivity<ActivityResearchDetailBin
      * The routed "id" wins over the "reportId" extra. The extra is read only when no route value
      * was injected, so a screen opened through launch() never needs the route value.
      */
-    private fun getMReportId():String = mInjectedReportId ?: mLazyReportId
+    private fun getReportId():String = mInjectedReportId ?: mLazyReportId
 
     override fun getLayoutId(): Int = R.layout.activity_research_detail
 
     override fun initView() {
         super.initView()
-        // Injection must run before getMReportId() is called. Otherwise mInjectedReportId stays
+        // Injection must run before getReportId() is called. Otherwise mInjectedReportId stays
         // null and only the intent extra is used.
         ARouter.getInstance().inject(this)
     }
@@ -140,6 +140,6 @@ class ResearchDetailActivity : BaseDataBindingActivity<ActivityResearchDetailBin
     }
 
     private fun fetchData() {
-        mViewModel.fetchReportDetail(getMReportId())
+        mViewModel.fetchReportDetail(getReportId())
     }
 }

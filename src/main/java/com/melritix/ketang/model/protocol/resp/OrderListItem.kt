@@ -20,12 +20,12 @@ data class OrderListItem(
      * input gives an empty string.
      */
     fun getDisplayTime(): String {
-        val date = createdAt
-        if (date != null) {
+        val dateTime = createdAt
+        if (dateTime != null) {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val outputFormat = SimpleDateFormat("MM月dd日")
             return try {
-                val date: Date = inputFormat.parse(date)
+                val date: Date = inputFormat.parse(dateTime)
                 outputFormat.format(date)
             } catch (e: ParseException) {
                 e.printStackTrace()

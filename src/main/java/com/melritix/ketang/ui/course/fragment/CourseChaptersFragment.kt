@@ -13,8 +13,8 @@ import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
 import com.melritix.common.widgets.recycler.BindingViewHolder
-import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.FixLinearItemDecoration
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.ChapterItem
 import com.melritix.ketang.model.protocol.resp.CourseDetail

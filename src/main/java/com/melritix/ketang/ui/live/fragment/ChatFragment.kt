@@ -75,15 +75,15 @@ class ChatFragment : BaseFragment() {
         })
     }
 
-    private fun setDataToView(it: List<ChatMsgItem>) {
+    private fun setDataToView(messages: List<ChatMsgItem>) {
         // The adapter is attached only when the first result arrives.
         if (recycler.adapter == null) {
             recycler.adapter = mAdapter
         }
-        if (it.isNotEmpty()) {
-            mAdapter.replace(it)
+        if (messages.isNotEmpty()) {
+            mAdapter.replace(messages)
             // Shows the newest entry. For example, 10 messages scroll to position 9.
-            recycler.recyclerView.scrollToPosition(it.size - 1)
+            recycler.recyclerView.scrollToPosition(messages.size - 1)
         } else {
             // An empty result still clears the messages shown before.
             mAdapter.replace(arrayListOf())

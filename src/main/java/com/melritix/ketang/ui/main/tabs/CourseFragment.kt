@@ -16,8 +16,8 @@ import com.melritix.common.extension.toast
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.EnhanceRecyclerView
-import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.CourseItem
 import com.melritix.ketang.ui.course.CourseDetailActivity
@@ -191,11 +191,11 @@ class CourseFragment : BaseFragment() {
     }
 
     /**将数据设置到控件上*/
-    private fun setDataToView(t: List<CourseItem>?) {
+    private fun setDataToView(items: List<CourseItem>?) {
         // 下拉刷新进度消失
         requireView().findViewById<EnhanceRecyclerView>(R.id.recycler).hideAllLoading()
         // 添加数据
-        mAdapter.replace(t)
+        mAdapter.replace(items)
         if (requireView().findViewById<EnhanceRecyclerView>(R.id.recycler).adapter == null)
             requireView().findViewById<EnhanceRecyclerView>(R.id.recycler).setAdapter(mAdapter)
     }

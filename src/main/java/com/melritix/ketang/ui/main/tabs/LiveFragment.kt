@@ -15,8 +15,8 @@ import com.melritix.common.extension.gone
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.EnhanceRecyclerView
-import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.LiveItem
 import com.melritix.ketang.model.protocol.resp.SearchResultResp
@@ -48,9 +48,9 @@ class LiveFragment : BaseFragment() {
                 return R.layout.item_live_list
             }
         }.apply {
-            setOnItemClick { it, position ->
-                if (it != null) {
-                    it.id?.let {
+            setOnItemClick { item, position ->
+                if (item != null) {
+                    item.id?.let {
                         if (ClickUtil.checkClickEvent()) {
                             LiveDetailActivity.launch(_mActivity, it)
                         }
@@ -159,14 +159,14 @@ class LiveFragment : BaseFragment() {
         })
     }
 
-    private fun <T : Any> showErrorView(it: StateData<T>, hideRetryButton: Boolean = false) {
+    private fun <T : Any> showErrorView(data: StateData<T>, hideRetryButton: Boolean = false) {
         // clearData() runs only once the adapter has been attached, which happens on the first
         // successful load.
         if (view!!.findViewById<EnhanceRecyclerView>(R.id.recycler).adapter != null) {
             mAdapter.clearData()
         }
         view!!.findViewById<EnhanceRecyclerView>(R.id.recycler).hideAllLoading()
-        view!!.findViewById<EnhanceRecyclerView>(R.id.recycler).showErrorView(it.errMsg, it.error)
+        view!!.findViewById<EnhanceRecyclerView>(R.id.recycler).showErrorView(data.errMsg, data.error)
         if (hideRetryButton) {
             view!!.findViewById<EnhanceRecyclerView>(R.id.recycler).hideRetryButton()
         }
@@ -198,7 +198,7 @@ class LiveFragment : BaseFragment() {
             }
             if (!isTypeSearch()) {
                 recycler.setupMoreListener(object : OnMoreListener {
-                    override fun onMoreAsked(page: Int, size: Int, count: Int) {
+                    override fun onMoreAsked(overallItemsCount: Int, itemsBeforeMore: Int, maxLastVisiblePosition: Int) {
                         if (mViewModel.canLoadMore()) {
                             fetchData(true)
                         } else {

@@ -39,16 +39,16 @@ class EditNameViewModel : BaseViewModel() {
      * 请求网络，修改昵称
      */
     private fun fetchModifyName() {
-        val mNewname = mNicknameBinding.get() ?: ""
+        val newName = mNicknameBinding.get() ?: ""
         // Avatar and user id are resent from UserCache unchanged, so only the nickname differs.
-        val req = ModifyUserInfoReq(UserCache.avatar, mNewname,UserCache.userId)
+        val req = ModifyUserInfoReq(UserCache.avatar, newName,UserCache.userId)
         viewModelScope.launch {
             showLoading()
             doRequestWithCatchException {
                 UserRepo.fetchModifyUserInfo(req)
                 // Reached only if the update call returns without throwing, so observers get the
                 // new name after the request succeeds.
-                mResultLiveData.postSuccess(mNewname)
+                mResultLiveData.postSuccess(newName)
             }
             dismissLoading()
         }

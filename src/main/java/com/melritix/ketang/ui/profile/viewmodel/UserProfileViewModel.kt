@@ -38,8 +38,8 @@ class UserProfileViewModel : BaseViewModel() {
                 // MultipartBody.Part is used to send also the actual file name
                 val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
                 // add another part within the multipart request
-                val fullName = RequestBody.create(MediaType.parse("multipart/form-data"), "this is desc")
-                val remoteFileName = UserRepo.uploadFile(fullName, body).await()
+                val description = RequestBody.create(MediaType.parse("multipart/form-data"), "this is desc")
+                val remoteFileName = UserRepo.uploadFile(description, body).await()
                 // postValue hands the server's file name to observers on the main thread,
                 // whichever thread this block runs on.
                 uploadPicLiveData.postValue(remoteFileName)

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melritix.common.ui.fragment.BaseFragment
 import com.melritix.common.ui.livedata.StateData
 import com.melritix.common.widgets.recycler.BaseRecyclerAdapter
-import com.melritix.ketang.BR
 import com.melritix.common.widgets.recycler.FixLinearItemDecoration
+import com.melritix.ketang.BR
 import com.melritix.ketang.R
 import com.melritix.ketang.model.protocol.resp.ResearchItem
 import com.melritix.ketang.ui.research.ResearchDetailActivity

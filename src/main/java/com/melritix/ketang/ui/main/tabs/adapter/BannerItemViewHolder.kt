@@ -21,8 +21,8 @@ class BannerItemViewHolder : BannerViewHolder<BannerItem> {
     }
 
     override fun createView(context: Context?): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.item_banner, null)
-        mImg = inflate.findViewById(R.id.iv_banner_img)
-        return inflate
+        val view = LayoutInflater.from(context).inflate(R.layout.item_banner, null)
+        mImg = view.findViewById(R.id.iv_banner_img)
+        return view
     }
 }

@@ -23,8 +23,8 @@ class HomeBannerViewHolder(itemView: View) : RecyclerAdapter.ViewHolder<HomeWrap
         banner.setPages(data?.topInfo?.banners, BannerItemViewHolder())
                 .setBannerStyle(0)
                 .setBannerAnimation(Transformer.Scale)
-                .setOnBannerClickListener { view, position -> // 数据实体类为 BannerItem
-                    val bannerItem = view[position] as? BannerItem
+                .setOnBannerClickListener { pages, position -> // 数据实体类为 BannerItem
+                    val bannerItem = pages[position] as? BannerItem
                     bannerItem?.redirectUrl?.let {
                         if (isLogined()) {
                             RouterHelper.navigateWithScheme(it, context)

@@ -20,9 +20,9 @@ class CourseCategoryViewModel : BaseViewModel() {
         // and nothing is posted afterwards.
         viewModelScope.launch {
             doRequestWithCatchException {
-                val fetchCourseCategory = CourseRepo.fetchCourseCategory()
+                val courseCategories = CourseRepo.fetchCourseCategory()
                 // Posted only after the fetch returns without throwing.
-                resultData.postSuccess(fetchCourseCategory)
+                resultData.postSuccess(courseCategories)
             }
         }
     }

@@ -32,8 +32,8 @@ class LiveTabViewModel : BaseViewModel() {
         viewModelScope.launch {
             doRequestWithCatchException {
                 // Unlike the other fetches here, this one awaits a deferred result before posting.
-                val fetchCourseCategory = LiveRepo.fetchLiveList(0).await()
-                mResultLiveItems.postSuccess(fetchCourseCategory)
+                val liveItems = LiveRepo.fetchLiveList(0).await()
+                mResultLiveItems.postSuccess(liveItems)
             }
         }
     }
@@ -57,8 +57,8 @@ class LiveTabViewModel : BaseViewModel() {
     fun fetchVideoColumn(categoryId: Int) {
         viewModelScope.launch {
             doRequestWithCatchException {
-                val fetchCourseCategory = LiveRepo.fetchSpecialCategoryVideoColumns(categoryId)
-                mResultLiveData.postSuccess(fetchCourseCategory)
+                val videoColumns = LiveRepo.fetchSpecialCategoryVideoColumns(categoryId)
+                mResultLiveData.postSuccess(videoColumns)
             }
         }
     }
