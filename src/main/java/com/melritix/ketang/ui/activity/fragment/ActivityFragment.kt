@@ -83,7 +83,7 @@ class ActivityFragment : BaseFragment() {
 
     private fun observeLiveData() {
 
-        mViewModel.getMResultOnline().observe(this, Observer {
+        mViewModel.getResultOnline().observe(this, Observer {
             if (it.isSuccess) {
                 showSuccessUI(it.data)
             } else {

@@ -12,7 +12,7 @@ class ActivityViewModel : BaseViewModel() {
 
     private val mResultOnline = StateLiveData<List<ActivityItem>>()
 
-    fun getMResultOnline(): StateLiveData<List<ActivityItem>> {
+    fun getResultOnline(): StateLiveData<List<ActivityItem>> {
         return mResultOnline
     }
 
