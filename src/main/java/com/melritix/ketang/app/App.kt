@@ -167,8 +167,12 @@ class App : BaseApp() {
                             return "1001"
                         }
 
+                        // Sent with every request; the installed version cannot change while
+                        // the process runs, so the package manager is asked once.
+                        private val installedVersion by lazy { packageManager.getPackageInfo(packageName, 0).versionName }
+
                         override fun getAppVersion(): String {
-                            return packageManager.getPackageInfo(packageName, 0).versionName
+                            return installedVersion
                         }
 
                         override fun getDeviceId(): String {
